@@ -1,0 +1,16 @@
+package be.brivonor.app.data.entities
+
+import be.evrorio.room.BaseEntity
+import be.brivonor.app.networking.models.InvitationStatus
+import be.brivonor.app.networking.models.UserRole
+
+/**
+ * Data class equality covers every field, so the same id with a different status compares unequal.
+ */
+data class Invite(
+    override val id: String,
+    val status: InvitationStatus,
+    val role: UserRole,
+    val email: String,
+    val brivonorId: String,
+) : BaseEntity

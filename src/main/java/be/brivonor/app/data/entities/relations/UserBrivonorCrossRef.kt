@@ -1,0 +1,17 @@
+package be.brivonor.app.data.entities.relations
+
+import android.os.Parcelable
+import be.evrorio.room.BaseEntity
+import be.brivonor.app.networking.models.UserRole
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Links a user to a brivonor; role may be null.
+ */
+@Parcelize
+data class UserBrivonorCrossRef(
+    override val id: String = "",
+    val userId: String,
+    val brivonorId: String,
+    val role: UserRole? = null
+) : BaseEntity, Parcelable

@@ -1,0 +1,18 @@
+package be.brivonor.app.extensions
+
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+
+/**
+ * Always gives exactly `decimals` fraction digits with a comma separator. For example,
+ * 3.5.formatDecimals(2) gives "3,50".
+ */
+fun Double.formatDecimals(decimals: Int): String {
+    val formatter = DecimalFormat()
+    formatter.maximumFractionDigits = decimals
+    formatter.minimumFractionDigits = decimals
+    val decimalFormatSymbols = DecimalFormatSymbols()
+    decimalFormatSymbols.decimalSeparator = ','
+    formatter.decimalFormatSymbols = decimalFormatSymbols
+    return formatter.format(this)
+}

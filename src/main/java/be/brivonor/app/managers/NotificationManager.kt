@@ -1,0 +1,136 @@
+package be.brivonor.app.managers
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import be.brivonor.app.repositories.InvitationRepository
+import be.brivonor.app.repositories.NotificationRepository
+import be.brivonor.app.ui.main.MainActivity
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OSNotificationReceivedEvent
+import com.onesignal.OneSignal
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NotificationManager(private val context: Context) : OneSignal.OSNotificationOpenedHandler, OneSignal.OSNotificationWillShowInForegroundHandler {
+
+    companion object {
+
+        const val NAVIGATION_TYPE = "NAVIGATION_TYPE"
+        const val NAVIGATION_ID = "NAVIGATION_ID"
+
+        const val ID = "id"
+        const val TYPE = "type"
+
+    }
+
+    enum class NotificationType(val value: String? = null) {
+
+        NOTIFICATION,
+        INVITE(value = "invite.new"),
+        ;
+
+        companion object {
+
+            fun get(value: String?): NotificationType {
+                // A null, missing or unknown type falls back to NOTIFICATION.
+                return values().find { it.value == value } ?: NOTIFICATION
+            }
+
+        }
+    }
+
+    override fun notificationOpened(result: OSNotificationOpenedResult?) {
+        if (result != null) {
+            val notification = result.notification
+            if (notification != null) {
+                try {
+                    // JSONObject.getString throws when ID or TYPE is absent; the catch below then
+                    // drops the open without navigating.
+                    notification.additionalData?.let { data ->
+                        val id = data.getString(ID)
+                        val type = NotificationType.get(data.getString(TYPE))
+
+                        sendDeeplink(context, id, type)
+                    } ?: run {
+                        val intent = Intent(context, MainActivity::class.java).apply {
+                            putExtra(NAVIGATION_TYPE, NotificationType.NOTIFICATION)
+                        }
+                        sendPendingIntent(intent)
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    private fun sendDeeplink(context: Context, id: String?, type: NotificationType) {
+        val intent = Intent(context, MainActivity::class.java).apply {
+            putExtra(NAVIGATION_TYPE, type)
+            putExtra(NAVIGATION_ID, id)
+        }
+        sendPendingIntent(intent)
+    }
+
+    private fun sendPendingIntent(intent: Intent) {
+        // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is passed
+        // there.
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, flags)
+        try {
+            pendingIntent.send()
+        } catch (e: PendingIntent.CanceledException) {
+
+        }
+    }
+
+    override fun notificationWillShowInForeground(notificationReceivedEvent: OSNotificationReceivedEvent?) {
+        if (notificationReceivedEvent != null) {
+            val notification = notificationReceivedEvent.notification
+            if (notification != null) {
+                try {
+                    val additionalData = notification.additionalData
+
+                    val id = additionalData?.getString(ID)
+                    val type = NotificationType.get(additionalData?.getString(TYPE))
+
+                    // The notification is completed before the reload starts, so its display
+                    // doesn't wait on network calls.
+                    notificationReceivedEvent.complete(notification)
+
+                    // This handler swallows failures from the repository reload so they don't
+                    // crash the app.
+                    CoroutineScope(Dispatchers.Main + object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
+                        override fun handleException(context: CoroutineContext, exception: Throwable) {
+                        }
+                    }).launch(Dispatchers.Main) {
+                        getDataForNotification(id, type)
+                    }
+                } catch (e: Exception) {
+
+                }
+            }
+        }
+    }
+
+    private suspend fun getDataForNotification(id: String?, type: NotificationType, onSuccess: () -> Unit = {}) {
+        /**
+         * Reloads from the matching repository the data for the notification type.
+         */
+        when {
+            // Only NOTIFICATION and INVITE are handled; any other type reloads nothing.
+            type == NotificationType.NOTIFICATION -> {
+                NotificationRepository.getNotifications()
+            }
+            type == NotificationType.INVITE -> {
+                InvitationRepository.getInvitations()
+            }
+        }
+    }
+
+}

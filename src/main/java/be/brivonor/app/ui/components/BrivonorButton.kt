@@ -1,0 +1,44 @@
+package be.brivonor.app.ui.components
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import be.brivonor.app.R
+import be.brivonor.app.databinding.BrivonorButtonBinding
+
+class BrivonorButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+    defStyleRes: Int = 0
+) : LinearLayout(context, attrs, defStyle, defStyleRes) {
+
+    private val mBinding = BrivonorButtonBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        attrs?.let { attributeSet ->
+            val ta = context.obtainStyledAttributes(attributeSet, R.styleable.BrivonorButton, 0, 0)
+            // Index 1 is read as the text and index 0 as the leading icon. Missing text becomes an
+            // empty string.
+            val text = ta.getString(1) ?: ""
+            val leadingIcon = ta.getDrawable(0)
+
+            setText(text)
+            setLeadingIcon(leadingIcon)
+            ta.recycle()
+        }
+    }
+
+    /**
+     * These setters are private, so text and icon can only be set through XML attributes.
+     */
+    private fun setText(text: String) {
+        mBinding.tvText.text = text
+    }
+
+    private fun setLeadingIcon(icon: Drawable?) {
+        mBinding.ivLeadingIcon.setImageDrawable(icon)
+    }
+}
