@@ -1,0 +1,10 @@
+package be.brivonor.app.networking.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson sends this as a JSON object with the single key "name".
+ */
+data class BrivonorNameRequest(
+    @SerializedName("name") val name: String
+)

@@ -1,0 +1,3 @@
+package com.valberex.bluetooth.library
+
+interface CMBTMetadata : CMBTProperty
