@@ -107,4 +107,63 @@ abstract class AppTest {
             return JsonParser.parseString(response.body!!.string()).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         }
     }
+
+    // ---- Main screen (insights, notifications, invitations) ----
+
+    private val mains = mutableListOf<org.robolectric.android.controller.ActivityController<be.brivonor.app.ui.main.MainActivity>>()
+
+    /** A serial no other test's bike has (the backend keeps its bikes for the whole run). */
+    fun uniqueSerial() = "sn" + System.nanoTime()
+
+    /**
+     * Starts MainActivity as the app reaches it (with the Bluetooth permissions its dashboard asks
+     * for already granted) and waits for its start-up profile and invitation loads.
+     */
+    fun startMain(intent: android.content.Intent? = null): be.brivonor.app.ui.main.MainActivity {
+        shadowOf(application).grantPermissions(*PERMISSIONS)
+        val controller = org.robolectric.Robolectric.buildActivity(be.brivonor.app.ui.main.MainActivity::class.java, intent).setup()
+        mains += controller
+        waitUntil { controller.get().mViewModel.loading.value == false }
+        return controller.get()
+    }
+
+    /** The user leaves the last started main screen and comes back to it. */
+    fun resumeMain() {
+        mains.last().pause().stop().restart().start().resume()
+    }
+
+    /** Destroys the started main screens, so no observer of theirs outlives the test. */
+    fun closeMain() {
+        mains.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        mains.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun be.brivonor.app.ui.main.MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
+
+    fun be.brivonor.app.ui.main.MainActivity.destination() = navController().currentDestination?.id
+
+    fun be.brivonor.app.ui.main.MainActivity.currentFragment(): androidx.fragment.app.Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Taps a tab of the bottom navigation and waits for its screen. */
+    fun be.brivonor.app.ui.main.MainActivity.openTab(id: Int) {
+        findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        waitUntil { destination() == id && currentFragment().isResumed }
+    }
+
+    /** The texts shown under this view. */
+    fun android.view.View.allTexts(): List<String> = when {
+        !isShown -> emptyList()
+        this is android.widget.TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
+    }
+
+    /** Intercom keeps its client, and the application it was given, in statics: each test's App initializes its own. */
+    @After
+    fun resetIntercom() = listOf(io.intercom.android.sdk.Intercom::class.java, io.intercom.android.sdk.Injector::class.java).forEach {
+        it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 }

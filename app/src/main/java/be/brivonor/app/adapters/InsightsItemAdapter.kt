@@ -213,14 +213,6 @@ class InsightsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             private lateinit var brivonorMapMarker: BitmapDescriptor
 
             fun bind(context: Context, locations: List<Location>, onMapsClick: () -> Unit) {
-                // The marker bitmap is built only once per holder and reused on later binds,
-                // because a recycled holder keeps this field.
-                if (::brivonorMapMarker.isInitialized.not()) brivonorMapMarker =
-                    BitmapHelper.vectorToBitmap(
-                        context,
-                        R.drawable.google_map_marker
-                    )
-
                 binding.cvFindMyBrivonor.setOnClickListener {
                     onMapsClick()
                 }
@@ -231,6 +223,15 @@ class InsightsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.mapView.onCreate(null)
                 binding.mapView.onResume()
                 binding.mapView.getMapAsync { googleMap ->
+                    // The marker bitmap is built only once per holder and reused on later binds,
+                    // because a recycled holder keeps this field. It is built here, once the map is
+                    // ready: BitmapDescriptorFactory works only after the Maps SDK is initialized.
+                    if (::brivonorMapMarker.isInitialized.not()) brivonorMapMarker =
+                        BitmapHelper.vectorToBitmap(
+                            context,
+                            R.drawable.google_map_marker
+                        )
+
                     googleMap.uiSettings.isMapToolbarEnabled = false
                     // With all gestures off, the map acts as a static preview. Taps reach
                     // onMapsClick through the click listeners instead.

@@ -15,19 +15,31 @@ class InsightsPagerAdapter(
    */
   override fun getItemCount(): Int = if(modules.size == 1) modules.size else modules.size + 1
 
-  override fun createFragment(position: Int): Fragment {
+  override fun createFragment(position: Int): Fragment = InsightsTabItemFragment.newInstance(brivonorIdAt(position))
+
+  /**
+   * The adapter keeps a page's fragment for as long as the page's id stays the same, so the id
+   * names what the page shows: the overview, or one Brivonor. When the list changes (the first
+   * Brivonor arrives after the overview page was built), a page that now shows something else gets
+   * a new fragment.
+   */
+  override fun getItemId(position: Int): Long = brivonorIdAt(position)?.hashCode()?.toLong() ?: Long.MIN_VALUE
+
+  override fun containsItem(itemId: Long): Boolean = (0 until itemCount).any { getItemId(it) == itemId }
+
+  private fun brivonorIdAt(position: Int): String? {
     return when {
       // First tab, not tied to a single Brivonor
-      modules.size > 1 && position == 0 -> InsightsTabItemFragment.newInstance()
+      modules.size > 1 && position == 0 -> null
 
       // Single Brivonor view
-      modules.size > 1 -> InsightsTabItemFragment.newInstance(modules[position - 1].brivonor.id)
+      modules.size > 1 -> modules[position - 1].brivonor.id
 
       // Empty state
-      modules.isEmpty() -> InsightsTabItemFragment.newInstance()
+      modules.isEmpty() -> null
 
       // Default
-      else -> InsightsTabItemFragment.newInstance(modules[position].brivonor.id)
+      else -> modules[position].brivonor.id
     }
   }
 
