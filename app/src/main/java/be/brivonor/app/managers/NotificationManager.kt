@@ -79,8 +79,9 @@ class NotificationManager(private val context: Context) : OneSignal.OSNotificati
 
     private fun sendPendingIntent(intent: Intent) {
         // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is passed
-        // there.
-        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
+        // there. Every push's intent matches the same PendingIntent (extras don't count), so
+        // FLAG_UPDATE_CURRENT puts this push's type and id in it instead of an earlier push's.
+        val flags = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0) or PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, flags)
         try {
             pendingIntent.send()

@@ -142,15 +142,6 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
 
     private fun handleOneSignalNotifications() {
         if (intent.hasExtra("NAVIGATION_TYPE")) {
-            val notificationType =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    intent.getSerializableExtra(
-                        "NAVIGATION_ID",
-                        NotificationManager.NotificationType::class.java
-                    )
-                } else {
-                    intent.getSerializableExtra("NAVIGATION_ID") as NotificationManager.NotificationType
-                }
             // API 33 and newer use the type-checked overload; older releases fall back to the
             // untyped call and a cast.
             val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -166,9 +157,9 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
                 NotificationManager.NotificationType.NOTIFICATION -> {
                     navController.tryNavigate(R.id.notificationsFragment)
                 }
-                NotificationManager.NotificationType.INVITE -> {
-                    handleInvites()
-                }
+                // onResume opens the pending invitations already (handleInvites); opening them
+                // here too would stack a second invitation screen.
+                NotificationManager.NotificationType.INVITE -> {}
                 else -> {}
             }
         }

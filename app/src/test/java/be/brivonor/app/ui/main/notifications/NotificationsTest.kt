@@ -1,0 +1,178 @@
+package be.brivonor.app.ui.main.notifications
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import be.brivonor.app.App
+import be.brivonor.app.AppTest
+import be.brivonor.app.R
+import be.brivonor.app.managers.NotificationManager
+import be.brivonor.app.ui.main.MainActivity
+import be.brivonor.app.ui.onboarding.OnboardingActivity
+import be.brivonor.backend.Notification
+import be.brivonor.backend.NotificationType
+import com.onesignal.OSNotification
+import com.onesignal.OSNotificationAction
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OSNotificationReceivedEvent
+import com.onesignal.OneSignal
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class NotificationsTest : AppTest() {
+
+    @After
+    fun closeScreens() = closeMain()
+
+    private fun MainActivity.rows(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.rvNotifications)
+        return if (!list.isShown) emptyList() else (0 until list.childCount).map { list.getChildAt(it).allTexts().first() }
+    }
+
+    private fun notify(account: Account, id: String, message: String, type: NotificationType, sentAt: Long) {
+        backend.notifications += Notification(id, account.id, message, type, sentAt)
+    }
+
+    @Test
+    fun theTabListsTheNotificationsNewestFirstAndPullToRefreshReloadsThem() {
+        val ann = newAccount()
+        notify(ann, "g-${ann.id}", "your ride is saved", NotificationType.GENERAL, 1_700_000_000)
+        notify(ann, "w-${ann.id}", "battery low", NotificationType.WARNING, 1_700_000_600)
+        signIn(ann)
+        val activity = startMain().also { it.openTab(R.id.notificationsFragment) }
+        waitUntil { activity.rows().size == 2 }
+        assertEquals(listOf("Battery low", "Your ride is saved"), activity.rows())
+
+        notify(ann, "n-${ann.id}", "a new firmware", NotificationType.GENERAL, 1_700_001_200)
+        pullToRefresh(activity)
+        waitUntil { activity.rows().size == 3 }
+        assertEquals("A new firmware", activity.rows().first())
+        assertEquals(3, runBlocking { App.database.notificationDao().findAllEntities() }.size)
+    }
+
+    @Test
+    fun theFilterLimitsTheListToTheChosenTypesAndShowsTheEmptyMessage() {
+        val ann = newAccount()
+        notify(ann, "g-${ann.id}", "your ride is saved", NotificationType.GENERAL, 1_700_000_000)
+        notify(ann, "w-${ann.id}", "battery low", NotificationType.WARNING, 1_700_000_600)
+        signIn(ann)
+        val activity = startMain().also { it.openTab(R.id.notificationsFragment) }
+        waitUntil { activity.rows().size == 2 }
+
+        filter(activity, R.id.tliGeneral)
+        waitUntil { activity.rows() == listOf("Battery low") }
+        filter(activity, R.id.tliWarning)
+        waitUntil { activity.rows().isEmpty() }
+        assertTrue(activity.findViewById<View>(R.id.swipeRefreshLayout).rootView.allTexts()
+            .contains(activity.getString(R.string.notifications_empty)))
+    }
+
+    /** What the swipe-to-refresh gesture ends in: the listener the screen set on its layout. */
+    private fun pullToRefresh(activity: MainActivity) {
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** Opens the filter sheet, flips one type's switch and applies. */
+    private fun filter(activity: MainActivity, row: Int) {
+        activity.findViewById<View>(R.id.action_filter).performClick()
+        val sheet = activity.currentFragment().childFragmentManager.findFragmentByTag(NotificationsModalBottomSheet.TAG)!!.requireView()
+        sheet.findViewById<View>(row).findViewById<View>(R.id.rlItemBrivonor).performClick()
+        sheet.findViewById<View>(R.id.btnApply).performClick()
+    }
+
+    @Test
+    fun tappingAnInviteNotificationOpensTheInvitationScreen() {
+        val ann = newAccount()
+        val bob = newAccount("Bob")
+        notify(bob, "g-${bob.id}", "welcome", NotificationType.GENERAL, 1_700_000_000)
+        signIn(bob)
+        val activity = startMain().also { it.openTab(R.id.notificationsFragment) }
+        waitUntil { activity.rows().size == 1 }
+        // A general notification does not react to a tap.
+        activity.findViewById<RecyclerView>(R.id.rvNotifications).getChildAt(0).findViewById<View>(R.id.clNotification).performClick()
+
+        val bike = newBike(ann, serial = uniqueSerial())
+        api("POST", "api/scooter/$bike/invite", ann.token, "email" to bob.email, "role" to "guest")
+        pullToRefresh(activity)
+        waitUntil { activity.rows().size == 2 }
+        assertEquals(R.id.notificationsFragment, activity.destination())
+        activity.findViewById<RecyclerView>(R.id.rvNotifications).getChildAt(0).findViewById<View>(R.id.clNotification).performClick()
+        waitUntil { activity.destination() == R.id.inviteFragment }
+        assertTrue(activity.window.decorView.allTexts().contains("You have been invited to use Ann's Brivonor."))
+    }
+
+    // ---- Pushes: OneSignal's result objects, handed to the handlers OneSignal holds ----
+
+    private fun push(type: String?, id: String? = "1"): OSNotification {
+        val data = JSONObject().apply { id?.let { put("id", it) }; type?.let { put("type", it) } }
+        return OSNotification.OSNotificationBuilder().setNotificationId("os-$type").setTitle("Brivonor").setBody("New $type")
+            .setAdditionalData(data).setSenttime(System.currentTimeMillis() / 1000).setTTL(3600).build()
+    }
+
+    private fun tap(notification: OSNotification) {
+        val handler = OneSignal::class.java.getDeclaredField("notificationOpenedHandler").apply { isAccessible = true }.get(null)
+        (handler as OneSignal.OSNotificationOpenedHandler)
+            .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
+    }
+
+    @Test
+    fun aTappedPushOpensTheNotificationsTabOrTheInvitationsAsItsTypeSays() {
+        val ann = newAccount()
+        val bob = newAccount("Bob")
+        signIn(bob)
+        // The app as a user starts it: the launcher hands a signed-in user over to the main screen.
+        val launcher = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component?.className)
+
+        tap(push("general"))
+        val general = shadowOf(application).nextStartedActivity
+        assertEquals(NotificationManager.NotificationType.NOTIFICATION, general.getSerializableExtra(NotificationManager.NAVIGATION_TYPE))
+        val activity = startMain(general)
+        waitUntil { activity.destination() == R.id.notificationsFragment }
+
+        val bike = newBike(ann, serial = uniqueSerial())
+        api("POST", "api/scooter/$bike/invite", ann.token, "email" to bob.email, "role" to "guest")
+        tap(push("invite.new"))
+        val invite = shadowOf(application).nextStartedActivity
+        assertEquals(NotificationManager.NotificationType.INVITE, invite.getSerializableExtra(NotificationManager.NAVIGATION_TYPE))
+        val second = startMain(invite)
+        waitUntil { second.destination() == R.id.inviteFragment }
+        assertEquals(1, second.navController().currentBackStack.value.count { it.destination.id == R.id.inviteFragment })
+
+        // A push without an id is dropped: nothing opens.
+        tap(push("general", id = null))
+        assertNull(shadowOf(application).nextStartedActivity)
+    }
+
+    @Test
+    fun aPushInTheForegroundIsShownAndReloadsTheNotifications() {
+        val ann = newAccount()
+        signIn(ann)
+        val activity = startMain().also { it.openTab(R.id.notificationsFragment) }
+        notify(ann, "w-${ann.id}", "battery low", NotificationType.WARNING, 1_700_000_600)
+
+        val notification = push("warning")
+        val payload = JSONObject().put("alert", notification.body).put("title", notification.title)
+            .put("custom", JSONObject().put("i", notification.notificationId).put("a", notification.additionalData).toString())
+        // OneSignal builds this event itself from the payload it receives; its constructor is not public.
+        val controller = Class.forName("com.onesignal.OSNotificationController").declaredConstructors.single { it.parameterCount == 6 }
+            .apply { isAccessible = true }.newInstance(application, notification, payload, false, false, System.currentTimeMillis() / 1000)
+        val event = controller.javaClass.getMethod("getNotificationReceivedEvent").invoke(controller) as OSNotificationReceivedEvent
+        val handler = OneSignal::class.java.getDeclaredField("notificationWillShowInForegroundHandler").apply { isAccessible = true }.get(null)
+        (handler as OneSignal.OSNotificationWillShowInForegroundHandler).notificationWillShowInForeground(event)
+
+        // OneSignal shows it once the handler completes the event, and the list reloads.
+        val shown = shadowOf(application.getSystemService(android.app.NotificationManager::class.java))
+        waitUntil { shown.allNotifications.isNotEmpty() && activity.rows() == listOf("Battery low") }
+        assertEquals("New warning", shown.allNotifications.single().extras.getString("android.text"))
+    }
+}
