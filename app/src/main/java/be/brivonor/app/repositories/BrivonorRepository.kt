@@ -33,6 +33,8 @@ object BrivonorRepository : BaseRepository {
                 // in the response.
                 LocationRepository.locationDao.insert(it.copy(brivonorId = brivonor.id))
             }
+            // Links of members the server no longer lists go with the rest of the old copy.
+            userBrivonorCrossRefDao.deleteByBrivonorId(brivonor.id)
             brivonor.users.forEach {
                 // The current user already exists locally, so it is updated instead of inserted
                 if (it.id != HawkManager.currentUserId) {
