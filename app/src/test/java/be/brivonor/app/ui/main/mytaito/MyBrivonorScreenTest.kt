@@ -69,8 +69,6 @@ abstract class MyBrivonorScreenTest : AppTest() {
 
     fun tap(id: Int) = tap(activity.findViewById<View>(id))
 
-    fun tapText(text: String) = tap(shown(text))
-
     fun type(id: Int, text: String, root: View = activity.window.decorView) =
         root.findViewById<EditText>(id).setText(text)
 
