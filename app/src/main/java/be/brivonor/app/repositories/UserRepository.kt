@@ -114,7 +114,9 @@ object UserRepository : BaseRepository {
                 userBrivonorCrossRefDao.insertManyDeleteOthers(userResponse.taitos.map {
                     UserBrivonorCrossRef(
                         userId = userResponse.id,
-                        brivonorId = it.id
+                        brivonorId = it.id,
+                        // Keeps the role a bike's copy stored for this user (owner-only screens read it).
+                        role = it.users.orEmpty().find { user -> user.id == userResponse.id }?.role
                     )
                 })
                 // Settings

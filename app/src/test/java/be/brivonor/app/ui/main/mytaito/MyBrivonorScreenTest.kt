@@ -20,7 +20,6 @@ import be.brivonor.bikemodule.advertiseTo
 import com.google.android.material.snackbar.Snackbar
 import com.valberex.bluetooth.library.CMBTService
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -72,12 +71,10 @@ abstract class MyBrivonorScreenTest : AppTest() {
     fun type(id: Int, text: String, root: View = activity.window.decorView) =
         root.findViewById<EditText>(id).setText(text)
 
-    /** Taps a toolbar action, which must be shown. */
+    /** Taps a toolbar action once it is shown. */
     fun menu(id: Int) {
-        waitUntil { true }
-        val menu = toolbarMenu()
-        assertTrue("menu item shown", menu.findItem(id)?.isVisible == true)
-        menu.performIdentifierAction(id, 0)
+        eventually { toolbarMenu().findItem(id)?.isVisible == true }
+        toolbarMenu().performIdentifierAction(id, 0)
         waitUntil { true }
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import be.brivonor.app.App
 import be.brivonor.app.R
+import be.brivonor.app.networking.models.UserRole
 import be.brivonor.backend.InvitationStatus
 import be.brivonor.backend.Role
 import kotlinx.coroutines.runBlocking
@@ -52,6 +53,8 @@ class MyBrivonorTest : MyBrivonorScreenTest() {
         backend.scooters.getValue(cargo).name = "Cargo"
         pullToRefresh()
         waitUntil { allTexts().contains("Cargo") }
+        // The reload keeps the owner's role, which the detail's owner-only tools read.
+        assertTrue(runBlocking { App.database.userBrivonorCrossRefDao().findAllEntities() }.all { it.role == UserRole.OWNER })
 
         activity.findViewById<RecyclerView>(R.id.rvTaitos).scrollToPosition(2)
         waitUntil { true }
