@@ -107,4 +107,10 @@ abstract class AppTest {
             return JsonParser.parseString(response.body!!.string()).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         }
     }
+
+    /** Frees the simulated module's serial on the backend, which takes each serial once, for the next test. */
+    @After
+    fun releaseModuleSerial() {
+        synchronized(backend.state) { backend.scooters.values.removeIf { it.serialNumber.equals(module.serial, true) } }
+    }
 }

@@ -26,7 +26,13 @@ class BrivonorScanService(private val context: Context) {
         // previous value.
         scanner = CMBTFactory.getScanner(context)?.also {
             it.setDiscoveryListener(listener)
-            it.scanModules()
+            // Missing permissions or hardware are thrown here; the listener hears of them.
+            try {
+                it.scanModules()
+            } catch (e: CMBTError) {
+                listener.onError(e)
+                return
+            }
             status.value = ScanStatus.SCANNING
             FirebaseAnalytics.getInstance(context).logEvent("start_scanning", null)
         }

@@ -210,7 +210,7 @@ class ConnectToBrivonorFragment : BaseBindingVMFragment<FragmentConnectToBrivono
     private fun showDeviceList() {
         mBluetoothModalBottomSheet =
             ConnectToBrivonorModalBottomSheet(mDeviceAdapter).apply {
-                showNow(childFragmentManager, "ConnectToBrivonorModalBottomSheet")
+                showNow(this@ConnectToBrivonorFragment.childFragmentManager, "ConnectToBrivonorModalBottomSheet")
                 // Set after showNow because the dialog exists only once shown. Dismissing the
                 // sheet stops the scan.
                 dialog?.setOnDismissListener {

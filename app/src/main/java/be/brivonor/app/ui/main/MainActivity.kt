@@ -68,6 +68,8 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
             // Any destination outside the five tab screens hides the bottom bar.
             navView.visibility = if (destination.id in bottomNav) View.VISIBLE else View.GONE
         }
+
+        handleBrivonorBackgroundTasks()
     }
 
     override fun onResume() {
@@ -114,8 +116,10 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
         // Holds the last reported level for this observer only and starts empty on every call.
         var deviceBattery: Int? = null
         mModuleService.characteristics.observe(this) {
-            // Readings are skipped while the module service is being torn down.
+            // Readings are skipped while the module service is being torn down, and until the
+            // battery level has been read.
             if (mModuleService.isDisposing || mModuleService.isDisposed) return@observe
+            if (mModuleService.getCharacteristicByName(BrivonorKeyConstants.BATTERY_LEVEL.value) == null) return@observe
             val battery = mModuleService.getCharacteristicValueByName(BrivonorKeyConstants.BATTERY_LEVEL.value)
             // Only a level that differs from the last one sent goes to the view model, and the
             // first reading is always sent.

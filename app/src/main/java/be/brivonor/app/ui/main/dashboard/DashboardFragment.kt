@@ -165,7 +165,8 @@ class DashboardFragment : BaseBindingVMFragment<FragmentDashboardBinding>() {
             if (taitos.isEmpty()) {
                 findNavController().tryNavigate(DashboardFragmentDirections.actionDashboardFragmentToEmptyDashboardFragment())
             } else if (mModuleService.status.value == CMBTService.CMBTServiceStatus.CONNECTED) {
-                mViewModel.selectedBrivonor.postValue(mModuleService.brivonor.value)
+                if (mViewModel.selectedBrivonor.value?.serial != mModuleService.brivonor.value?.serial)
+                    mViewModel.selectedBrivonor.postValue(mModuleService.brivonor.value)
             } else {
                 mViewModel.selectedBrivonor.postValue(null)
             }
