@@ -159,8 +159,8 @@ class DashboardFragment : BaseBindingVMFragment<FragmentDashboardBinding>() {
     }
 
     private fun setObservers() {
-        // An empty list leaves the dashboard. Otherwise the connected Brivonor is reselected, or null
-        // is posted, which starts the scan for the first known module.
+        // An empty list leaves the dashboard. Otherwise the connected Brivonor is reselected unless it
+        // already is selected, or null is posted, which starts the scan for the first known module.
         mViewModel.taitos.observe(viewLifecycleOwner) { taitos ->
             if (taitos.isEmpty()) {
                 findNavController().tryNavigate(DashboardFragmentDirections.actionDashboardFragmentToEmptyDashboardFragment())
