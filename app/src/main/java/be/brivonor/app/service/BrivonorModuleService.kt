@@ -25,8 +25,9 @@ class BrivonorModuleService(private val context: Context) {
     val brivonor = MutableLiveData<Brivonor?>(null)
     val status = MutableLiveData(CMBTService.CMBTServiceStatus.IDLE)
     /**
-     * The module's characteristics with their last values. A characteristic is listed once its
-     * first value has arrived, in the order of the module's config.
+     * The module's characteristics with their last values, in the order of the module's config.
+     * It is first set once every characteristic has answered its first read, so readers never see
+     * a value missing while it is still on its way.
      */
     val characteristics = MutableLiveData<List<CMBTCharacteristic>>(emptyList())
     val error = MutableLiveData<CMBTError?>(null)
@@ -48,6 +49,7 @@ class BrivonorModuleService(private val context: Context) {
     private var service: CMBTService? = null
     private var available: List<CMBTCharacteristic> = emptyList()
     private val values = HashMap<String, CMBTCharacteristic>()
+    private val unread = HashSet<String>()
     // One listener per characteristic: the SDK keys each value subscription by its listener.
     private val valueListeners = HashMap<String, CMBTListenerWithError<CMBTCharacteristic>>()
     private var transportationModeHandler: (() -> Unit)? = null
@@ -176,6 +178,7 @@ class BrivonorModuleService(private val context: Context) {
             override fun onNext(value: List<CMBTCharacteristic>) {
                 if (service !== current) return
                 available = value
+                unread.addAll(value.map { it.name })
                 value.forEach { requestValue(current, it) }
             }
 
@@ -197,6 +200,7 @@ class BrivonorModuleService(private val context: Context) {
                 // Write-only characteristics can't be read and end up here too.
                 override fun onError(error: CMBTError) {
                     Log.d("BrivonorModuleService", "${characteristic.name}: ${error.message}")
+                    if (service === current) answered(characteristic.name)
                 }
             }
         }
@@ -206,7 +210,7 @@ class BrivonorModuleService(private val context: Context) {
     private fun onValue(characteristic: CMBTCharacteristic) {
         if (characteristic.value == null) return
         val previous = values.put(characteristic.name, characteristic)
-        characteristics.update(available.mapNotNull { values[it.name] })
+        answered(characteristic.name)
 
         // The handler runs when transportation mode is switched on, not for every value that
         // repeats it.
@@ -218,9 +222,15 @@ class BrivonorModuleService(private val context: Context) {
         }
     }
 
+    private fun answered(name: String) {
+        unread.remove(name)
+        if (unread.isEmpty()) characteristics.update(available.mapNotNull { values[it.name] })
+    }
+
     private fun clear() {
         available = emptyList()
         values.clear()
+        unread.clear()
         valueListeners.clear()
         btModule = null
         _module.update(null)

@@ -116,10 +116,8 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
         // Holds the last reported level for this observer only and starts empty on every call.
         var deviceBattery: Int? = null
         mModuleService.characteristics.observe(this) {
-            // Readings are skipped while the module service is being torn down, and until the
-            // battery level has been read.
+            // Readings are skipped while the module service is being torn down.
             if (mModuleService.isDisposing || mModuleService.isDisposed) return@observe
-            if (mModuleService.getCharacteristicByName(BrivonorKeyConstants.BATTERY_LEVEL.value) == null) return@observe
             val battery = mModuleService.getCharacteristicValueByName(BrivonorKeyConstants.BATTERY_LEVEL.value)
             // Only a level that differs from the last one sent goes to the view model, and the
             // first reading is always sent.
