@@ -108,6 +108,12 @@ abstract class AppTest {
         }
     }
 
+    /** Frees the simulated module's serial on the backend, which takes each serial once, for the next test. */
+    @After
+    fun releaseModuleSerial() {
+        synchronized(backend.state) { backend.scooters.values.removeIf { it.serialNumber.equals(module.serial, true) } }
+    }
+
     // ---- Main screen (insights, notifications, invitations) ----
 
     private val mains = mutableListOf<org.robolectric.android.controller.ActivityController<be.brivonor.app.ui.main.MainActivity>>()

@@ -68,6 +68,8 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
             // Any destination outside the five tab screens hides the bottom bar.
             navView.visibility = if (destination.id in bottomNav) View.VISIBLE else View.GONE
         }
+
+        handleBrivonorBackgroundTasks()
     }
 
     override fun onResume() {
