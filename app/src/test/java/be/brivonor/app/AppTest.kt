@@ -121,12 +121,8 @@ abstract class AppTest {
     /** A serial no other test's bike has (the backend keeps its bikes for the whole run). */
     fun uniqueSerial() = "sn" + System.nanoTime()
 
-    /**
-     * Starts MainActivity as the app reaches it (with the Bluetooth permissions its dashboard asks
-     * for already granted) and waits for its start-up profile and invitation loads.
-     */
+    /** Starts MainActivity as the app reaches it and waits for its start-up loads. */
     fun startMain(intent: android.content.Intent? = null): be.brivonor.app.ui.main.MainActivity {
-        shadowOf(application).grantPermissions(*PERMISSIONS)
         val controller = org.robolectric.Robolectric.buildActivity(be.brivonor.app.ui.main.MainActivity::class.java, intent).setup()
         mains += controller
         waitUntil { controller.get().mViewModel.loading.value == false }

@@ -36,22 +36,34 @@ class NotificationsTest : AppTest() {
         return if (!list.isShown) emptyList() else (0 until list.childCount).map { list.getChildAt(it).allTexts().first() }
     }
 
-    private fun notify(account: Account, id: String, message: String, type: NotificationType, sentAt: Long) {
-        backend.notifications += Notification(id, account.id, message, type, sentAt)
+    private fun notify(account: Account, message: String, type: NotificationType, sentAt: Long = 1_700_000_000) {
+        backend.notifications += Notification("$message-${account.id}", account.id, message, type, sentAt)
     }
+
+    /** [account]'s notifications tab, after the server sent it [messages] a minute apart. */
+    private fun tabOf(account: Account, vararg messages: Pair<String, NotificationType>): MainActivity {
+        messages.forEachIndexed { i, (message, type) -> notify(account, message, type, 1_700_000_000L + 60 * i) }
+        signIn(account)
+        return startMain().also { it.openTab(R.id.notificationsFragment); waitUntil { it.rows().size == messages.size } }
+    }
+
+    /** What the swipe-to-refresh gesture ends in: the listener the screen set on its layout. */
+    private fun MainActivity.pullToRefresh() {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(findViewById(R.id.swipeRefreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun MainActivity.tapRow(index: Int) =
+        findViewById<RecyclerView>(R.id.rvNotifications).getChildAt(index).findViewById<View>(R.id.clNotification).performClick()
 
     @Test
     fun theTabListsTheNotificationsNewestFirstAndPullToRefreshReloadsThem() {
         val ann = newAccount()
-        notify(ann, "g-${ann.id}", "your ride is saved", NotificationType.GENERAL, 1_700_000_000)
-        notify(ann, "w-${ann.id}", "battery low", NotificationType.WARNING, 1_700_000_600)
-        signIn(ann)
-        val activity = startMain().also { it.openTab(R.id.notificationsFragment) }
-        waitUntil { activity.rows().size == 2 }
+        val activity = tabOf(ann, "your ride is saved" to NotificationType.GENERAL, "battery low" to NotificationType.WARNING)
         assertEquals(listOf("Battery low", "Your ride is saved"), activity.rows())
 
-        notify(ann, "n-${ann.id}", "a new firmware", NotificationType.GENERAL, 1_700_001_200)
-        pullToRefresh(activity)
+        notify(ann, "a new firmware", NotificationType.GENERAL, 1_700_001_200)
+        activity.pullToRefresh()
         waitUntil { activity.rows().size == 3 }
         assertEquals("A new firmware", activity.rows().first())
         assertEquals(3, runBlocking { App.database.notificationDao().findAllEntities() }.size)
@@ -59,32 +71,18 @@ class NotificationsTest : AppTest() {
 
     @Test
     fun theFilterLimitsTheListToTheChosenTypesAndShowsTheEmptyMessage() {
-        val ann = newAccount()
-        notify(ann, "g-${ann.id}", "your ride is saved", NotificationType.GENERAL, 1_700_000_000)
-        notify(ann, "w-${ann.id}", "battery low", NotificationType.WARNING, 1_700_000_600)
-        signIn(ann)
-        val activity = startMain().also { it.openTab(R.id.notificationsFragment) }
-        waitUntil { activity.rows().size == 2 }
-
-        filter(activity, R.id.tliGeneral)
+        val activity = tabOf(newAccount(), "your ride is saved" to NotificationType.GENERAL, "battery low" to NotificationType.WARNING)
+        activity.filterOut(R.id.tliGeneral)
         waitUntil { activity.rows() == listOf("Battery low") }
-        filter(activity, R.id.tliWarning)
+        activity.filterOut(R.id.tliWarning)
         waitUntil { activity.rows().isEmpty() }
-        assertTrue(activity.findViewById<View>(R.id.swipeRefreshLayout).rootView.allTexts()
-            .contains(activity.getString(R.string.notifications_empty)))
+        assertTrue(activity.window.decorView.allTexts().contains(activity.getString(R.string.notifications_empty)))
     }
 
-    /** What the swipe-to-refresh gesture ends in: the listener the screen set on its layout. */
-    private fun pullToRefresh(activity: MainActivity) {
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
-    /** Opens the filter sheet, flips one type's switch and applies. */
-    private fun filter(activity: MainActivity, row: Int) {
-        activity.findViewById<View>(R.id.action_filter).performClick()
-        val sheet = activity.currentFragment().childFragmentManager.findFragmentByTag(NotificationsModalBottomSheet.TAG)!!.requireView()
+    /** Opens the filter sheet, switches one type off and applies. */
+    private fun MainActivity.filterOut(row: Int) {
+        findViewById<View>(R.id.action_filter).performClick()
+        val sheet = currentFragment().childFragmentManager.findFragmentByTag(NotificationsModalBottomSheet.TAG)!!.requireView()
         sheet.findViewById<View>(row).findViewById<View>(R.id.rlItemBrivonor).performClick()
         sheet.findViewById<View>(R.id.btnApply).performClick()
     }
@@ -93,19 +91,15 @@ class NotificationsTest : AppTest() {
     fun tappingAnInviteNotificationOpensTheInvitationScreen() {
         val ann = newAccount()
         val bob = newAccount("Bob")
-        notify(bob, "g-${bob.id}", "welcome", NotificationType.GENERAL, 1_700_000_000)
-        signIn(bob)
-        val activity = startMain().also { it.openTab(R.id.notificationsFragment) }
-        waitUntil { activity.rows().size == 1 }
-        // A general notification does not react to a tap.
-        activity.findViewById<RecyclerView>(R.id.rvNotifications).getChildAt(0).findViewById<View>(R.id.clNotification).performClick()
+        val activity = tabOf(bob, "welcome" to NotificationType.GENERAL)
+        activity.tapRow(0) // a general notification does not react to a tap
 
         val bike = newBike(ann, serial = uniqueSerial())
         api("POST", "api/scooter/$bike/invite", ann.token, "email" to bob.email, "role" to "guest")
-        pullToRefresh(activity)
+        activity.pullToRefresh()
         waitUntil { activity.rows().size == 2 }
         assertEquals(R.id.notificationsFragment, activity.destination())
-        activity.findViewById<RecyclerView>(R.id.rvNotifications).getChildAt(0).findViewById<View>(R.id.clNotification).performClick()
+        activity.tapRow(0)
         waitUntil { activity.destination() == R.id.inviteFragment }
         assertTrue(activity.window.decorView.allTexts().contains("You have been invited to use Ann's Brivonor."))
     }
@@ -156,9 +150,8 @@ class NotificationsTest : AppTest() {
     @Test
     fun aPushInTheForegroundIsShownAndReloadsTheNotifications() {
         val ann = newAccount()
-        signIn(ann)
-        val activity = startMain().also { it.openTab(R.id.notificationsFragment) }
-        notify(ann, "w-${ann.id}", "battery low", NotificationType.WARNING, 1_700_000_600)
+        val activity = tabOf(ann)
+        notify(ann, "battery low", NotificationType.WARNING)
 
         val notification = push("warning")
         val payload = JSONObject().put("alert", notification.body).put("title", notification.title)
