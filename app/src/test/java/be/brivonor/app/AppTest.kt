@@ -1,6 +1,13 @@
 package be.brivonor.app
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import be.brivonor.app.ui.main.MainActivity
 import be.brivonor.app.repositories.UserRepository
 import be.brivonor.backend.BackendServer
 import be.brivonor.bikemodule.SimulatedModule
@@ -8,6 +15,9 @@ import be.brivonor.bikemodule.StandIns
 import be.evrorio.networking.Networking
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.intercom.android.sdk.Injector
+import io.intercom.android.sdk.Intercom
 import com.valberex.bluetooth.library.CMBTFactory
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -20,9 +30,11 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Base of the app's tests. One backend stand-in serves the whole run (the app builds its REST
@@ -108,22 +120,24 @@ abstract class AppTest {
         }
     }
 
-    /** Frees the simulated module's serial on the backend, which takes each serial once, for the next test. */
+    /** The backend serves the whole run and takes each serial once: each test starts without bikes. */
     @After
-    fun releaseModuleSerial() {
-        synchronized(backend.state) { backend.scooters.values.removeIf { it.serialNumber.equals(module.serial, true) } }
+    fun forgetBikes() = synchronized(backend.state) {
+        backend.scooters.clear()
+        backend.memberships.clear()
+        backend.invitations.clear()
     }
 
     // ---- Main screen (insights, notifications, invitations) ----
 
-    private val mains = mutableListOf<org.robolectric.android.controller.ActivityController<be.brivonor.app.ui.main.MainActivity>>()
+    private val mains = mutableListOf<ActivityController<MainActivity>>()
 
     /** A serial no other test's bike has (the backend keeps its bikes for the whole run). */
     fun uniqueSerial() = "sn" + System.nanoTime()
 
     /** Starts MainActivity as the app reaches it and waits for its start-up loads. */
-    fun startMain(intent: android.content.Intent? = null): be.brivonor.app.ui.main.MainActivity {
-        val controller = org.robolectric.Robolectric.buildActivity(be.brivonor.app.ui.main.MainActivity::class.java, intent).setup()
+    fun startMain(intent: Intent? = null): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         mains += controller
         waitUntil { controller.get().mViewModel.loading.value == false }
         return controller.get()
@@ -135,37 +149,38 @@ abstract class AppTest {
     }
 
     /** Destroys the started main screens, so no observer of theirs outlives the test. */
+    @After
     fun closeMain() {
         mains.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         mains.clear()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun be.brivonor.app.ui.main.MainActivity.navController() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
+    fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    fun be.brivonor.app.ui.main.MainActivity.destination() = navController().currentDestination?.id
+    fun MainActivity.destination() = navController().currentDestination?.id
 
-    fun be.brivonor.app.ui.main.MainActivity.currentFragment(): androidx.fragment.app.Fragment =
+    fun MainActivity.currentFragment(): Fragment =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     /** Taps a tab of the bottom navigation and waits for its screen. */
-    fun be.brivonor.app.ui.main.MainActivity.openTab(id: Int) {
-        findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = id
+    fun MainActivity.openTab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
         waitUntil { destination() == id && currentFragment().isResumed }
     }
 
     /** The texts shown under this view. */
-    fun android.view.View.allTexts(): List<String> = when {
+    fun View.allTexts(): List<String> = when {
         !isShown -> emptyList()
-        this is android.widget.TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
-        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        this is TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
         else -> emptyList()
     }
 
     /** Intercom keeps its client, and the application it was given, in statics: each test's App initializes its own. */
     @After
-    fun resetIntercom() = listOf(io.intercom.android.sdk.Intercom::class.java, io.intercom.android.sdk.Injector::class.java).forEach {
+    fun resetIntercom() = listOf(Intercom::class.java, Injector::class.java).forEach {
         it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -4,15 +4,11 @@ import android.bluetooth.BluetoothAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import be.brivonor.app.ui.main.MainActivity
 import be.brivonor.bikemodule.SimulatedModule
 import be.brivonor.bikemodule.advertiseTo
-import org.junit.After
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Base of the tests that reach the bike: MainActivity, its screens and the module over Bluetooth. */
 abstract class BikeTest : AppTest() {
@@ -23,19 +19,6 @@ abstract class BikeTest : AppTest() {
         shadowOf(application).grantPermissions(*PERMISSIONS)
         shadowOf(bluetooth).setEnabled(true)
     }
-
-    private var main: ActivityController<MainActivity>? = null
-
-    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
-
-    /** Ends the test's MainActivity, whose screens would otherwise go on observing the next test's app. */
-    @After
-    fun finishMain() {
-        main?.pause()?.stop()?.destroy()
-    }
-
-    val MainActivity.destination get() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
     fun MainActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 

@@ -144,6 +144,15 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
 
     private fun handleOneSignalNotifications() {
         if (intent.hasExtra("NAVIGATION_TYPE")) {
+            val notificationType =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    intent.getSerializableExtra(
+                        "NAVIGATION_ID",
+                        NotificationManager.NotificationType::class.java
+                    )
+                } else {
+                    intent.getSerializableExtra("NAVIGATION_ID") as NotificationManager.NotificationType
+                }
             // API 33 and newer use the type-checked overload; older releases fall back to the
             // untyped call and a cast.
             val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -26,9 +26,9 @@ class ConnectToBrivonorTest : BikeTest() {
         signIn(newAccount("Ann"))
         bluetoothReady()
         val activity = startMain()
-        waitUntil { activity.destination == R.id.emptyDashboardFragment }
+        waitUntil { activity.destination() == R.id.emptyDashboardFragment }
         activity.click(R.id.btnGetStarted)
-        waitUntil { activity.destination == R.id.connectToBrivonorFragment3 }
+        waitUntil { activity.destination() == R.id.connectToBrivonorFragment3 }
         return activity
     }
 
@@ -41,14 +41,14 @@ class ConnectToBrivonorTest : BikeTest() {
 
     private fun MainActivity.timeOutScan() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        waitUntil { destination == R.id.errorConnectingToBrivonorFragment2 }
+        waitUntil { destination() == R.id.errorConnectingToBrivonorFragment2 }
     }
 
     @Test
     fun getStartedFindsTheBikeAndRegistersItUnderTheChosenName() {
         val activity = connectScreen()
         activity.click(R.id.ivBluetooth)
-        advertiseUntil { activity.destination == R.id.connectedToBrivonorFragment3 }
+        advertiseUntil { activity.destination() == R.id.connectedToBrivonorFragment3 }
         assertTrue(module.isConnected)
         val name = activity.findViewById<EditText>(R.id.etBrivonorName)
         assertEquals("Ann's Brivonor", name.text.toString())
@@ -61,7 +61,7 @@ class ConnectToBrivonorTest : BikeTest() {
 
         name.setText("Blue bike")
         activity.press(R.id.btnConnectedToBrivonor)
-        waitUntil { activity.destination == R.id.dashboardFragment }
+        waitUntil { activity.destination() == R.id.dashboardFragment }
         val saved = backend.scooters.values.single { it.serialNumber == module.serial }
         assertEquals(listOf(module.name, "Blue bike", module.address), listOf(saved.moduleName, saved.name, saved.macAddress))
         assertEquals("Blue bike", runBlocking { App.database.brivonorDao().findBySerial(module.serial) }?.name)
@@ -79,11 +79,11 @@ class ConnectToBrivonorTest : BikeTest() {
         assertEquals(activity.getString(R.string.message_no_devices_found), activity.text(R.id.tvErrorMessage))
 
         activity.click(R.id.btnTryAgain)
-        waitUntil { activity.destination == R.id.connectToBrivonorFragment3 }
+        waitUntil { activity.destination() == R.id.connectToBrivonorFragment3 }
         activity.press(R.id.btnConnectToBrivonor)
         activity.timeOutScan()
         activity.click(R.id.ivClose)
-        waitUntil { activity.destination == R.id.emptyDashboardFragment }
+        waitUntil { activity.destination() == R.id.emptyDashboardFragment }
     }
 
     @Test
@@ -93,7 +93,7 @@ class ConnectToBrivonorTest : BikeTest() {
         activity.findViewById<View>(R.id.ivBluetooth).performLongClick()
         waitUntil(20_000) { stranger.advertiseTo(bluetooth); activity.deviceList() != null }
         activity.deviceList()!!.clickRow("Brivonor X")
-        waitUntil(20_000) { activity.destination == R.id.errorConnectingToBrivonorFragment2 }
+        waitUntil(20_000) { activity.destination() == R.id.errorConnectingToBrivonorFragment2 }
         assertEquals("Connection failed", activity.text(R.id.tvErrorTitle))
         assertTrue(activity.text(R.id.tvErrorMessage)!!, activity.text(R.id.tvErrorMessage)!!.contains("no module at C0:FF:EE:00:00:99"))
     }
@@ -108,18 +108,18 @@ class ConnectToBrivonorTest : BikeTest() {
         val activity = startMain()
         advertiseUntil { activity.text(R.id.tvConnectedType) == "Bluetooth: Connected" }
         activity.click(R.id.myBrivonorFragment)
-        waitUntil { activity.destination == R.id.myBrivonorFragment }
+        waitUntil { activity.destination() == R.id.myBrivonorFragment }
         activity.findViewById<RecyclerView>(R.id.rvTaitos).clickRow(activity.getString(R.string.my_brivonor_add_brivonor_title))
-        waitUntil { activity.destination == R.id.connectToBrivonorFragment3 }
+        waitUntil { activity.destination() == R.id.connectToBrivonorFragment3 }
 
         activity.findViewById<View>(R.id.ivBluetooth).performLongClick()
         waitUntil(20_000) { module.advertiseTo(bluetooth); fresh.advertiseTo(bluetooth); activity.deviceList() != null }
         assertEquals(1, activity.deviceList()!!.adapter!!.itemCount) // the registered module is left out
         StandIns.install(fresh)
         activity.deviceList()!!.clickRow(fresh.serial)
-        waitUntil(20_000) { activity.destination == R.id.connectedToBrivonorFragment3 }
+        waitUntil(20_000) { activity.destination() == R.id.connectedToBrivonorFragment3 }
         activity.press(R.id.btnConnectedToBrivonor)
-        waitUntil { activity.destination == R.id.myBrivonorFragment }
+        waitUntil { activity.destination() == R.id.myBrivonorFragment }
         assertEquals("Ann's Brivonor", backend.scooters.values.single { it.serialNumber == fresh.serial }.name)
     }
 }

@@ -66,7 +66,7 @@ class DashboardTest : BikeTest() {
     fun aUserWithoutBikesSeesTheEmptyDashboard() {
         signIn(newAccount())
         val activity = startMain()
-        waitUntil { activity.destination == R.id.emptyDashboardFragment }
+        waitUntil { activity.destination() == R.id.emptyDashboardFragment }
         assertTrue(activity.shown(R.id.btnGetStarted))
         assertEquals("Get started", activity.text(R.id.btnGetStarted))
     }
@@ -79,7 +79,7 @@ class DashboardTest : BikeTest() {
         signIn(owner)
         bluetoothReady()
         val activity = startMain()
-        waitUntil { activity.destination == R.id.dashboardFragment }
+        waitUntil { activity.destination() == R.id.dashboardFragment }
 
         // Found by the scan for known bikes: selected and its stored battery shown while it is searched for.
         waitUntil { module.advertiseTo(bluetooth) > 0 }
@@ -108,7 +108,7 @@ class DashboardTest : BikeTest() {
         signIn(owner)
         shadowOf(bluetooth).setEnabled(false)
         val activity = startMain()
-        waitUntil { activity.destination == R.id.dashboardFragment }
+        waitUntil { activity.destination() == R.id.dashboardFragment }
 
         // Without permissions the scan for known bikes can't start; picking the bike asks for them.
         pickInSheet(activity, "Blue bike")

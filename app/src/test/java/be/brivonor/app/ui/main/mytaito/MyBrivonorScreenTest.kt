@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import be.brivonor.app.AppTest
@@ -19,9 +18,7 @@ import be.brivonor.app.ui.main.MainActivity
 import be.brivonor.bikemodule.advertiseTo
 import com.google.android.material.snackbar.Snackbar
 import com.valberex.bluetooth.library.CMBTService
-import org.junit.After
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -30,22 +27,14 @@ abstract class MyBrivonorScreenTest : AppTest() {
 
     lateinit var activity: MainActivity
 
-    /** The backend serves the whole run and a serial is registered once: each test starts without bikes. */
-    @After
-    fun forgetBikes() = synchronized(backend.state) {
-        backend.scooters.clear()
-        backend.memberships.clear()
-        backend.invitations.clear()
-    }
-
     val moduleService get() = GlobalContext.get().get<BrivonorModuleService>()
-    val destination get() = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+    val destination get() = activity.destination()
 
     fun openMyBrivonor(account: Account, connected: Boolean = false) {
         signIn(account)
         shadowOf(application).grantPermissions(*PERMISSIONS)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startMain()
         waitUntil { true }
         if (connected) connectModule()
         tap(activity.findViewById(R.id.myBrivonorFragment))

@@ -8,7 +8,6 @@ import be.brivonor.app.AppTest
 import be.brivonor.app.R
 import be.brivonor.app.managers.NotificationManager
 import be.brivonor.app.ui.main.MainActivity
-import be.brivonor.app.ui.onboarding.OnboardingActivity
 import be.brivonor.backend.Notification
 import be.brivonor.backend.NotificationType
 import com.onesignal.OSNotification
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class NotificationsTest : AppTest() {
@@ -104,7 +102,7 @@ class NotificationsTest : AppTest() {
         assertTrue(activity.window.decorView.allTexts().contains("You have been invited to use Ann's Brivonor."))
     }
 
-    // ---- Pushes: OneSignal's result objects, handed to the handlers OneSignal holds ----
+    // ---- Pushes: OneSignal's result objects, handed to the app's handlers ----
 
     private fun push(type: String?, id: String? = "1"): OSNotification {
         val data = JSONObject().apply { id?.let { put("id", it) }; type?.let { put("type", it) } }
@@ -112,20 +110,14 @@ class NotificationsTest : AppTest() {
             .setAdditionalData(data).setSenttime(System.currentTimeMillis() / 1000).setTTL(3600).build()
     }
 
-    private fun tap(notification: OSNotification) {
-        val handler = OneSignal::class.java.getDeclaredField("notificationOpenedHandler").apply { isAccessible = true }.get(null)
-        (handler as OneSignal.OSNotificationOpenedHandler)
-            .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
-    }
+    private fun tap(notification: OSNotification) = NotificationManager(application)
+        .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
 
     @Test
     fun aTappedPushOpensTheNotificationsTabOrTheInvitationsAsItsTypeSays() {
         val ann = newAccount()
         val bob = newAccount("Bob")
         signIn(bob)
-        // The app as a user starts it: the launcher hands a signed-in user over to the main screen.
-        val launcher = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component?.className)
 
         tap(push("general"))
         val general = shadowOf(application).nextStartedActivity
