@@ -60,7 +60,6 @@ class BackendServer(
         anyone("GET", "api/privacy") { privacy() }
         anyone("GET", "privacy-policy") { Html("<h1>Privacy policy</h1><p>Test server: nothing is kept after it stops.</p>") }
         anyone("GET", "terms") { Html("<h1>Terms and conditions</h1><p>Test server: no terms apply.</p>") }
-        anyone("GET", "password/reset") { Html("<p>Open this link on a phone with the app installed to choose a new password.</p>") }
 
         signedIn("POST", "api/logout") { logout(it.bearer) }
         signedIn("GET", "api/me") { me(it.user) }

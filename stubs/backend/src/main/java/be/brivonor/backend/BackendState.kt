@@ -48,7 +48,7 @@ class BackendState(
     /** By lower-cased e-mail: one reset token per address. */
     val resetTokens = linkedMapOf<String, ResetToken>()
 
-    /** Root of the links the server hands out (legal pages, reset link); set by BackendServer. */
+    /** Root of the legal pages' links; set by BackendServer. */
     var publicUrl = "http://127.0.0.1:8080/"
     var log: (String) -> Unit = ::println
 
@@ -180,7 +180,8 @@ class BackendState(
         findByEmail(email)?.let { user ->
             val token = ResetToken(user.email, secret(), now() + 3600)
             resetTokens[user.email.lowercase()] = token
-            log("Password reset link for ${user.email}: ${publicUrl}password/reset?token=${token.token}&email=${user.email.urlEncoded()}")
+            // The link a mail would carry: the app's deep link, with its manifest's scheme and host.
+            log("Password reset link for ${user.email}: https://brivonor.example/password/reset?token=${token.token}&email=${user.email.urlEncoded()}")
         }
         return message("If an account uses this address, a reset link has been sent.")
     }

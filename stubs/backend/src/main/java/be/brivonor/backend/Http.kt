@@ -12,7 +12,7 @@ import java.net.URLEncoder
 
 val gson = GsonBuilder().disableHtmlEscaping().create()!!
 
-/** A plain HTML answer (legal pages and the landing page of the reset link). */
+/** A plain HTML answer (the legal pages). */
 class Html(val text: String)
 
 /**

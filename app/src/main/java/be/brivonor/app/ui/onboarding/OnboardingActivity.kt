@@ -20,7 +20,6 @@ import be.brivonor.app.R
 import be.brivonor.app.databinding.ActivityOnboardingBinding
 import be.brivonor.app.ui.onboarding.forgotpassword.ResetPasswordFragmentArgs
 import com.google.android.material.appbar.MaterialToolbar
-import com.onesignal.OneSignal
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnboardingActivity : BaseVMActivity<OnboardingViewModel>() {
@@ -48,11 +47,6 @@ class OnboardingActivity : BaseVMActivity<OnboardingViewModel>() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_onboarding) as NavHostFragment
         navController = navHostFragment.navController
 
-
-        // Opening a push notification takes a signed-in user straight to the main screen.
-        OneSignal.setNotificationOpenedHandler {
-            tryNavigateToDashboard()
-        }
         // A stored access token skips onboarding unless the launch intent carries a deep-link
         // path, which handleDeeplinks deals with instead.
         tryNavigateToDashboard()

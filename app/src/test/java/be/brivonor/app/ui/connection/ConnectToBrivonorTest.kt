@@ -67,6 +67,7 @@ class ConnectToBrivonorTest : BikeTest() {
         assertEquals("Blue bike", runBlocking { App.database.brivonorDao().findBySerial(module.serial) }?.name)
         assertTrue(activity.mDataBinding.viewKonfetti.isActive())
         waitUntil { activity.text(R.id.tvSelectedBrivonorName) == "Blue bike" && activity.text(R.id.tvConnectedType) == "Bluetooth: Connected" }
+        assertEquals("${module.value("state_of_charge")}%", activity.text(R.id.tvBatteryLevel)) // live, not the 0 it was registered with
         waitUntil { saved.battery == 80 } // the connected bike's battery, sent once it is registered
     }
 

@@ -190,8 +190,12 @@ class OnboardingTest : AppTest() {
     @Test
     fun theMailedLinkResetsThePassword() {
         val account = newAccount()
+        // The link the stand-in prints, as a mail would carry it.
+        val printed = mutableListOf<String>()
+        backend.state.log = { printed += it }
         api("POST", "api/forgot-password", null, "email" to account.email)
-        val link = resetLink(account.email, backend.resetTokens.getValue(account.email).token)
+        backend.state.log = ::println
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(printed.single().substringAfter(": ")))
         assertEquals(OnboardingActivity::class.java.name, application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         start(link)
         assertEquals(R.id.resetPasswordFragment, destination)

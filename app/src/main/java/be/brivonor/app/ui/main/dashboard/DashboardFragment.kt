@@ -286,8 +286,9 @@ class DashboardFragment : BaseBindingVMFragment<FragmentDashboardBinding>() {
             if (it != null) {
                 mBinding.speedometer.lock()
 
-                // Update battery with the stored value
-                mBinding.batteryLevelCard.setBatteryPercentage(it.batteryPercentage)
+                // Update battery with the stored value, unless this is the connected module's live one
+                if (it.serial != mModuleService.module.value?.serial || mModuleService.status.value != CMBTService.CMBTServiceStatus.CONNECTED)
+                    mBinding.batteryLevelCard.setBatteryPercentage(it.batteryPercentage)
 
                 observeBrivonorConnection(it)
                 connect()

@@ -75,6 +75,7 @@ class MyBrivonorTest : MyBrivonorScreenTest() {
         assertEquals("No Bluetooth connection", text(R.id.tvConnectedType))
         assertEquals("owner", trailing("Ann Lee").text)
         assertEquals("guest", trailing("Bob Lee").text)
+        assertTrue(shown("Bob Lee").width > 0 && trailing("Bob Lee").width > 0) // laid out inside the row
         assertEquals(R.drawable.ic_pending, icon(item("carol@brivonor.test"), R.id.ivTrailingIcon))
         assertEquals("Expired", trailing("dave@brivonor.test").text)
         assertEquals(activity.getColor(R.color.red), trailing("dave@brivonor.test").currentTextColor)

@@ -8,6 +8,7 @@ import be.brivonor.app.AppTest
 import be.brivonor.app.R
 import be.brivonor.app.managers.NotificationManager
 import be.brivonor.app.ui.main.MainActivity
+import be.brivonor.app.ui.onboarding.OnboardingActivity
 import be.brivonor.backend.Notification
 import be.brivonor.backend.NotificationType
 import com.onesignal.OSNotification
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class NotificationsTest : AppTest() {
@@ -110,14 +112,21 @@ class NotificationsTest : AppTest() {
             .setAdditionalData(data).setSenttime(System.currentTimeMillis() / 1000).setTTL(3600).build()
     }
 
-    private fun tap(notification: OSNotification) = NotificationManager(application)
-        .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
+    /** A tap: OneSignal hands the push to the opened handler it holds at that moment. */
+    private fun tap(notification: OSNotification) {
+        val handler = OneSignal::class.java.getDeclaredField("notificationOpenedHandler").apply { isAccessible = true }.get(null)
+        (handler as OneSignal.OSNotificationOpenedHandler)
+            .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
+    }
 
     @Test
     fun aTappedPushOpensTheNotificationsTabOrTheInvitationsAsItsTypeSays() {
         val ann = newAccount()
         val bob = newAccount("Bob")
         signIn(bob)
+        // The app starts at its launcher, which goes on to the main screen of a signed-in user.
+        Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, shadowOf(application).nextStartedActivity.component?.className)
 
         tap(push("general"))
         val general = shadowOf(application).nextStartedActivity
