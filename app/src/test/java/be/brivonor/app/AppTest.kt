@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.intercom.android.sdk.Injector
 import io.intercom.android.sdk.Intercom
 import com.valberex.bluetooth.library.CMBTFactory
+import com.valberex.bluetooth.library.CMBTScanner
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -73,6 +74,8 @@ abstract class AppTest {
         stopKoin()
         StandIns.uninstall()
         Networking::class.java.getDeclaredField("accessToken").apply { isAccessible = true }.set(Networking, null)
+        // The scanner is stopped first, so no scan this test asked for starts in the next one.
+        (CMBTFactory::class.java.getDeclaredField("scanner").apply { isAccessible = true }.get(null) as CMBTScanner?)?.stopScanningModules()
         listOf("factoryImp", "scanner").forEach {
             CMBTFactory::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
@@ -142,6 +145,9 @@ abstract class AppTest {
         waitUntil { controller.get().mViewModel.loading.value == false }
         return controller.get()
     }
+
+    /** The phone rotates: the last started main screen is recreated. */
+    fun recreateMain(): MainActivity = mains.last().recreate().get()
 
     /** The user leaves the last started main screen and comes back to it. */
     fun resumeMain() {

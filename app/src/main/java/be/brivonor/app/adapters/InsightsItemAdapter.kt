@@ -103,6 +103,14 @@ class InsightsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int =
         items.size
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        // The map view that bind created and resumed is paused and destroyed with its row.
+        if (holder is InsightsItemViewHolder.MapsItemViewHolder) {
+            holder.binding.mapView.onPause()
+            holder.binding.mapView.onDestroy()
+        }
+    }
+
     override fun getItemViewType(position: Int): Int {
         // This when is exhaustive over the sealed class, so a new item type will not compile until
         // it gets a view type here.
@@ -171,7 +179,7 @@ class InsightsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The layout binding reads its values from the view model assigned here.
                 binding.viewModel = viewModel
 
-                // With an empty list, neither the click listener nor the user text is set.
+                // With an empty list, the click listener, images and user text are cleared.
                 if (users.isNotEmpty()) {
                     binding.cvAccessLevel.setOnClickListener {
                         onClick()
@@ -204,6 +212,10 @@ class InsightsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 )
                             }
                         }
+                } else {
+                    binding.cvAccessLevel.setOnClickListener(null)
+                    binding.oivAccessLevelUsers.setImages(users)
+                    binding.tvAccessLevelUsers.text = null
                 }
             }
         }
@@ -255,7 +267,8 @@ class InsightsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     // Markers and camera get the null-free list. setDescription gets the raw list
-                    // and does its own filtering.
+                    // and does its own filtering. Markers of an earlier bind go first.
+                    googleMap.clear()
                     addMarker(googleMap, locations.filterNotNull())
                     moveCamera(googleMap, locations.filterNotNull())
                     setDescription(context, locations)

@@ -78,6 +78,11 @@ class MyBrivonorUsersAdapter(
                 binding.listItem.findViewById<TextView>(R.id.tvTrailingText).setOnClickListener {
                     onResendInvitation.invoke(user.id)
                 }
+            } else {
+                binding.listItem.findViewById<TextView>(R.id.tvTrailingText).apply {
+                    setOnClickListener(null)
+                    isClickable = false
+                }
             }
 
             if (user.role == UserRole.OWNER && editMode) {

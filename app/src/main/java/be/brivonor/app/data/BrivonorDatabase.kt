@@ -76,7 +76,7 @@ abstract class BrivonorDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this) {
                 // The file name comes from DBConstants, so changing DATABASE_NAME opens a new,
                 // empty database.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context,
                     BrivonorDatabase::class.java,
                     DBConstants.DATABASE_NAME,

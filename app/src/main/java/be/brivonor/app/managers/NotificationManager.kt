@@ -50,11 +50,11 @@ class NotificationManager(private val context: Context) : OneSignal.OSNotificati
             val notification = result.notification
             if (notification != null) {
                 try {
-                    // JSONObject.getString throws when ID or TYPE is absent; the catch below then
-                    // drops the open without navigating.
+                    // An absent ID or TYPE reads as null, so such a push still opens the app on
+                    // the screen of its type, NOTIFICATION when it has none.
                     notification.additionalData?.let { data ->
-                        val id = data.getString(ID)
-                        val type = NotificationType.get(data.getString(TYPE))
+                        val id = data.optString(ID, null)
+                        val type = NotificationType.get(data.optString(TYPE, null))
 
                         sendDeeplink(context, id, type)
                     } ?: run {
@@ -97,8 +97,8 @@ class NotificationManager(private val context: Context) : OneSignal.OSNotificati
                 try {
                     val additionalData = notification.additionalData
 
-                    val id = additionalData?.getString(ID)
-                    val type = NotificationType.get(additionalData?.getString(TYPE))
+                    val id = additionalData?.optString(ID, null)
+                    val type = NotificationType.get(additionalData?.optString(TYPE, null))
 
                     // The notification is completed before the reload starts, so its display
                     // doesn't wait on network calls.

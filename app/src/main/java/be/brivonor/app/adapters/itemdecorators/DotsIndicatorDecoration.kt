@@ -60,9 +60,11 @@ class DotsIndicatorDecoration(
         val adapter = parent.adapter ?: return
         val itemCount = adapter.itemCount
 
-        // center horizontally, calculate width and subtract half from center
+        // center horizontally, calculate width and subtract half from center; the active slot
+        // takes lineLength / 2 instead of a dot and its padding
         val totalLength: Float =
-            (indicatorItemPadding * (itemCount - 1).coerceAtLeast(0) + radius * 2 * itemCount).toFloat()
+            (indicatorItemPadding * (itemCount - 1).coerceAtLeast(0) + radius * 2 * itemCount +
+                lineLength / 2 - radius * 2 - indicatorItemPadding).toFloat()
         val indicatorTotalWidth = totalLength.toFloat()
         val indicatorStartX = (parent.width - indicatorTotalWidth) / 2F
 

@@ -11,8 +11,11 @@ import be.brivonor.app.data.entities.PrivacyPolicyAndTerms
 abstract class PrivacyPolicyTermsDao :
     BaseRoomDao<PrivacyPolicyAndTerms>(DBConstants.PRIVACY_POLICY_TERMS_TABLE) {
 
+    /**
+     * Null while nothing has been saved yet.
+     */
     @Query("SELECT * FROM privacy_policy_terms")
-    abstract suspend fun findFirst(): PrivacyPolicyAndTerms
+    abstract suspend fun findFirst(): PrivacyPolicyAndTerms?
 
     /**
      * Delete and insert share one transaction, so readers never see the table empty and it holds

@@ -41,23 +41,15 @@ data class Brivonor(
     var connectionType: ConnectionHelper.ConnectionType = ConnectionHelper.ConnectionType.None
 
     /**
-     * Equality uses the id alone; serial, battery level and other fields are ignored.
+     * Equality and the hash code use the id alone; serial, battery level and other fields are
+     * ignored.
      */
     override fun equals(other: Any?): Boolean {
         return other is Brivonor && other.id == this.id
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + serial.hashCode()
-        result = 31 * result + moduleName.hashCode()
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (address?.hashCode() ?: 0)
-        result = 31 * result + batteryPercentage
-        result = 31 * result + linkedDate.hashCode()
-        result = 31 * result + (insights?.hashCode() ?: 0)
-        result = 31 * result + connectionType.hashCode()
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {

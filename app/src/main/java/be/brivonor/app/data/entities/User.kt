@@ -56,11 +56,15 @@ data class User(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        var result = id.hashCode()
+        result = 31 * result + firstName.hashCode()
+        result = 31 * result + lastName.hashCode()
+        result = 31 * result + email.hashCode()
+        return result
     }
 
     /**
-     * createdAt is left out, so two users differing only in creation time compare equal.
+     * createdAt is left out of both, so two users differing only in creation time compare equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

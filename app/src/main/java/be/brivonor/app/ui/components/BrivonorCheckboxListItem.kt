@@ -28,23 +28,23 @@ class BrivonorCheckboxListItem @JvmOverloads constructor(context: Context, attrs
             // they must follow that array's order.
             val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BrivonorCheckboxListItem, 0, 0)
 
-            setText(styledAttributes.getString(3) ?: "")
-            setLeadingIcon(styledAttributes.getDrawable(2))
-            setTrailingIcon(styledAttributes.getDrawable(5))
+            setText(styledAttributes.getString(4) ?: "")
+            setLeadingIcon(styledAttributes.getDrawable(3))
+            setTrailingIcon(styledAttributes.getDrawable(6))
             setTrailingText(
-                styledAttributes.getString(6) ?: ""
+                styledAttributes.getString(7) ?: ""
             )
             // This runs after setTrailingIcon so the icon drawable already exists when the tint is
             // applied.
             setTrailingColor(
                 styledAttributes.getResourceId(
-                    4,
+                    5,
                     R.color.white_75
                 )
             )
             setDividerEnabled(
                 styledAttributes.getBoolean(
-                    1,
+                    2,
                     true
                 )
             )
@@ -56,7 +56,7 @@ class BrivonorCheckboxListItem @JvmOverloads constructor(context: Context, attrs
             )
             setDividerColor(
                 styledAttributes.getColor(
-                    0,
+                    1,
                     context.getColor(R.color.trout)
                 )
             )

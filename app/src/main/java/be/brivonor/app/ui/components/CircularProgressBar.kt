@@ -37,6 +37,7 @@ class CircularProgressBar @JvmOverloads constructor(
     private var mStrokeWidth: Float = 10f.toDP()
 
     private val mPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var mProgressAnimator: ValueAnimator? = null
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -71,6 +72,7 @@ class CircularProgressBar @JvmOverloads constructor(
                 Shader.TileMode.MIRROR
             )
         } else {
+            mPaint.shader = null
             mPaint.color = mProgressColor
         }
 
@@ -100,7 +102,8 @@ class CircularProgressBar @JvmOverloads constructor(
 
     fun setProgress(progress: Int) {
         // Starts from the current sweep, so a call made mid-animation continues from where the arc
-        // is now.
+        // is now; the earlier animation is cancelled.
+        mProgressAnimator?.cancel()
         val valueAnimator = ValueAnimator.ofFloat(mSweepAngle, calcSweepAngleFromProgress(progress))
         valueAnimator.interpolator = DecelerateInterpolator()
         valueAnimator.duration = mAnimationDuration.toLong()
@@ -109,6 +112,7 @@ class CircularProgressBar @JvmOverloads constructor(
             invalidate()
         }
 
+        mProgressAnimator = valueAnimator
         valueAnimator.start()
     }
 

@@ -45,6 +45,8 @@ class DashboardSpeedometer @JvmOverloads constructor(
 
     fun unlock() {
         isLocked = false
+        // The speed stored while locked is shown again.
+        setSpeed(speed)
         mBinding.ivLockIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_unlock))
         mBinding.tvSpeed.visibility = View.VISIBLE
         mBinding.tvSpeedUnit.visibility = View.VISIBLE

@@ -109,8 +109,9 @@ class OverlappingImageView @JvmOverloads constructor(
                     ).apply {
                         addRule(RelativeLayout.CENTER_IN_PARENT)
                     }
-                    // For example, 5 profiles with a maximum of 3 shows 2.
-                    text = context.getString(R.string.user_count, images.size - mMaxImages)
+                    // The counter covers the last slot's profile, so 5 profiles with a maximum of 3
+                    // shows 3.
+                    text = context.getString(R.string.user_count, images.size - mMaxImages + 1)
                     setTextColor(ContextCompat.getColor(context, mTextColor))
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     setTypeface(null, Typeface.BOLD)

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 
@@ -68,9 +67,9 @@ class ConnectToBrivonorFragment : BaseBindingVMFragment<FragmentConnectToBrivono
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             // Drops any earlier settings dialog so only one is ever shown and held.
             mPermissionSettingsDialog?.dismiss()
-            // On API 30 and above, any denied permission opens the settings dialog. Below that,
-            // setupScan checks again and asks again if anything is still missing.
-            if (it.values.any { granted -> !granted } && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // Any denied permission opens the settings dialog, as asking again would be refused at
+            // once when the user chose not to be asked again.
+            if (it.values.any { granted -> !granted }) {
                 mPermissionSettingsDialog =
                     PermissionUtils.showPermissionSettingsDialog(requireContext())
             } else {
@@ -195,12 +194,12 @@ class ConnectToBrivonorFragment : BaseBindingVMFragment<FragmentConnectToBrivono
             mDeviceAdapter.setDevices(it!!)
 
             if (mDeviceAdapter.itemCount > 0) {
-                mBluetoothModalBottomSheet?.dismiss()
                 // This fires on every list update. Auto-connect takes the first device, and
-                // connect stops the scan.
+                // connect stops the scan. A device list that is open shows the update itself.
                 if (mViewModel.autoConnect) {
+                    mBluetoothModalBottomSheet?.dismiss()
                     connect(it.first())
-                } else {
+                } else if (mBluetoothModalBottomSheet?.dialog?.isShowing != true) {
                     showDeviceList()
                 }
             }

@@ -14,14 +14,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Lists the scanned devices through the adapter the caller owns, so its updates show here while
- * the sheet is open.
+ * the sheet is open. The default gives the no-argument constructor the fragment manager recreates
+ * it with.
  */
 class ConnectToBrivonorModalBottomSheet(
-    private val adapter: ConnectToBrivonorDeviceAdapter
+    private val adapter: ConnectToBrivonorDeviceAdapter = ConnectToBrivonorDeviceAdapter {}
 ) : BottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "ConnectToBrivonorModalBottomSheet"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the fragment manager after a recreation, the sheet has lost its caller, so it
+        // closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -30,6 +30,7 @@ class ConnectToBrivonorViewModel(
 
     val scannedDevices = MutableLiveData<MutableList<CMBTModule>?>(mutableListOf())
     var autoConnect = true
+    private val handler = Handler(Looper.getMainLooper())
 
     fun startScan(timeout: Long = 30000L, onTimeoutListener: () -> Unit) {
         // The list is changed in place and the same instance is posted again, because changing it
@@ -60,8 +61,9 @@ class ConnectToBrivonorViewModel(
 
         // stopScan does not cancel this callback. After timeout ms (30000 ms by default, so 30 s),
         // it stops the scan and calls onTimeoutListener even if the scan already stopped on an
-        // error.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // error. The timeout of an earlier scan is dropped, so it can't end this one.
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed({
             mScanService.stopScan()
             onTimeoutListener()
         }, timeout)
@@ -73,5 +75,10 @@ class ConnectToBrivonorViewModel(
 
     fun connect(module: CMBTModule, onSuccess: (() -> Unit)? = null, onTimeout: (() -> Unit)? = null) {
         mModuleService.createService(module, onSuccess, onTimeout)
+    }
+
+    override fun onCleared() {
+        // A pending timeout would otherwise stop another screen's scan after this one is gone.
+        handler.removeCallbacksAndMessages(null)
     }
 }

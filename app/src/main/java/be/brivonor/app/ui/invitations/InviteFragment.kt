@@ -55,7 +55,7 @@ class InviteFragment : BaseBindingVMFragment<FragmentInviteBinding>() {
         )
         mBinding.ivClose.setOnClickListener { closeAndRefreshUser() }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             mViewModel.invitations.collectLatest { invitations ->
                 when {
                     // An empty list closes the screen. That holds for the first emission too, if

@@ -14,7 +14,9 @@ import be.brivonor.bikemodule.advertiseTo
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import be.brivonor.app.ui.components.LoadingButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -88,11 +90,43 @@ class ConnectToBrivonorTest : BikeTest() {
     }
 
     @Test
+    fun aScanStartedAgainGetsItsOwnTimeOut() {
+        val activity = connectScreen()
+        activity.findViewById<View>(R.id.ivBluetooth).performLongClick()
+        waitUntil(20_000) { module.advertiseTo(bluetooth); activity.deviceList() != null }
+        activity.deviceList()!!.rootView.findViewById<View>(R.id.ivCloseDialog).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+
+        activity.press(R.id.btnConnectToBrivonor)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the first scan's 30 s are over
+        waitUntil { true }
+        assertEquals(R.id.connectToBrivonorFragment3, activity.destination())
+        activity.timeOutScan()
+    }
+
+    @Test
+    fun closingRightAfterStartingTheScanLeavesNoScanRunning() {
+        val activity = connectScreen()
+        activity.press(R.id.btnConnectToBrivonor)
+        activity.click(R.id.ivClose)
+        val end = System.currentTimeMillis() + 3000 // the SDK starts a scan 2 s after it is asked to
+        waitUntil { System.currentTimeMillis() > end }
+        assertEquals(R.id.emptyDashboardFragment, activity.destination())
+        assertTrue(shadowOf(bluetooth).leScanCallbacks.isEmpty())
+    }
+
+    @Test
     fun aModuleThatCanNotBeReachedLeadsToTheErrorScreenWithTheSdksMessage() {
         val stranger = SimulatedModule("0badc0ffee01", "Brivonor X", "C0:FF:EE:00:00:99") // not the module in range
         val activity = connectScreen()
         activity.findViewById<View>(R.id.ivBluetooth).performLongClick()
         waitUntil(20_000) { stranger.advertiseTo(bluetooth); activity.deviceList() != null }
+        // A bike found later joins the open list, and the scan goes on.
+        val list = activity.deviceList()
+        val other = SimulatedModule("0badc0ffee02", "Brivonor Y", "C0:FF:EE:00:00:98")
+        waitUntil { other.advertiseTo(bluetooth); activity.deviceList()?.adapter?.itemCount == 2 }
+        assertSame(list, activity.deviceList())
+        assertTrue(activity.findViewById<LoadingButton>(R.id.btnConnectToBrivonor).isLoading())
         activity.deviceList()!!.clickRow("Brivonor X")
         waitUntil(20_000) { activity.destination() == R.id.errorConnectingToBrivonorFragment2 }
         assertEquals("Connection failed", activity.text(R.id.tvErrorTitle))

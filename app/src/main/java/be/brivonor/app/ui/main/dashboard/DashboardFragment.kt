@@ -243,8 +243,9 @@ class DashboardFragment : BaseBindingVMFragment<FragmentDashboardBinding>() {
                     mViewModel.locked.value = true
 
                     // The automatic reconnect runs at most once while hasTriedReconnecting stays
-                    // true. After that, the user uses the manual reconnect link.
-                    if (!mViewModel.hasTriedReconnecting) {
+                    // true. After that, the user uses the manual reconnect link. A module the
+                    // service let go of, as when another Brivonor is being connected, is not lost.
+                    if (!mViewModel.hasTriedReconnecting && mModuleService.module.value != null) {
                         mViewModel.hasTriedReconnecting = true
                         connect(true)
                     }
@@ -321,8 +322,12 @@ class DashboardFragment : BaseBindingVMFragment<FragmentDashboardBinding>() {
 
         if (!isReconnect) {
             // Setting this on the main thread notifies the status observer. Its DISCONNECTED
-            // branch marks the Brivonor locked and may call connect(true) once.
+            // branch marks the Brivonor locked; its one automatic reconnect is kept for a later
+            // loss of the connection, as this connect scans already.
+            val hasTriedReconnecting = mViewModel.hasTriedReconnecting
+            mViewModel.hasTriedReconnecting = true
             mModuleService.status.value = CMBTService.CMBTServiceStatus.DISCONNECTED
+            mViewModel.hasTriedReconnecting = hasTriedReconnecting
         }
 
         // Start scan for selected module
@@ -351,7 +356,7 @@ class DashboardFragment : BaseBindingVMFragment<FragmentDashboardBinding>() {
         // Only one connection flow may drive the views. The previous Brivonor's collector is
         // cancelled before a new one starts.
         mConnectionFlowJob?.cancel()
-        mConnectionFlowJob = lifecycleScope.launchWhenCreated {
+        mConnectionFlowJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             mConnectionHelper.getConnectionFlow(brivonor.toCMBTModule())
                 .cancellable()
                 .collectLatest {

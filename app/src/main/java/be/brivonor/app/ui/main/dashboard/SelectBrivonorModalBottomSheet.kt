@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,10 +19,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import kotlin.collections.emptyList
 
+/**
+ * The defaults give the no-argument constructor the fragment manager recreates it with.
+ */
 class SelectBrivonorModalBottomSheet(
-    private val connectedTaitos: LiveData<List<Brivonor>>,
-    private val selectedBrivonor: Brivonor?,
-    private val onBrivonorSelected: (brivonor: Brivonor) -> Unit
+    private val connectedTaitos: LiveData<List<Brivonor>> = MutableLiveData(),
+    private val selectedBrivonor: Brivonor? = null,
+    private val onBrivonorSelected: (brivonor: Brivonor) -> Unit = {}
 ) :
     BottomSheetDialogFragment() {
 
@@ -29,6 +33,13 @@ class SelectBrivonorModalBottomSheet(
 
     companion object {
         const val TAG = "SelectBrivonorModalBottomSheet"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the fragment manager after a recreation, the sheet has lost its caller, so it
+        // closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -55,6 +55,12 @@ class InsightsTabItemFragment : BaseBindingVMFragment<FragmentInsightsTabItemBin
         setupObservers()
     }
 
+    override fun onDestroyView() {
+        // Letting go of the adapter recycles the rows, so the map view is released with the screen.
+        mBinding.rvInsightItems.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupAdapter() {
         with(mBinding.rvInsightItems) {
             layoutManager = GridLayoutManager(context, 2)

@@ -78,10 +78,10 @@ class MyBrivonorFragment : CollapsableToolbarFragment<FragmentMyBrivonorBinding>
                 findNavController().navigate(MyBrivonorFragmentDirections.actionMyBrivonorFragmentToNotificationSettingsFragment())
             }
             tliPrivacy.setOnClickListener {
-                openBrowser(mViewModel.privacyPolicyAndTerms.privacy)
+                mViewModel.privacyPolicyAndTerms?.let { openBrowser(it.privacy) }
             }
             tliTerms.setOnClickListener {
-                openBrowser(mViewModel.privacyPolicyAndTerms.terms)
+                mViewModel.privacyPolicyAndTerms?.let { openBrowser(it.terms) }
             }
         }
 
@@ -141,7 +141,7 @@ class MyBrivonorFragment : CollapsableToolbarFragment<FragmentMyBrivonorBinding>
         val brivonor = (moduleListItem as MyBrivonorAdapter.ListItem.BrivonorListItem).brivonor
 
         // The job is kept so the next list emission can cancel it before starting a new one.
-        mCancellableJobs = lifecycleScope.launch {
+        mCancellableJobs = viewLifecycleOwner.lifecycleScope.launch {
             mConnectionHelper.getConnectionFlow(brivonor.toCMBTModule())
                 .cancellable()
                 .collectLatest {

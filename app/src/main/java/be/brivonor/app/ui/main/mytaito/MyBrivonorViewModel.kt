@@ -21,10 +21,11 @@ class MyBrivonorViewModel : BaseViewModel() {
         ).asFlow()
 
     /**
-     * runBlocking holds the thread building this view model until the stored terms are read.
+     * Read from the local database on each use, so terms that refresh stored are the ones used.
+     * runBlocking holds the calling thread until they are read.
      */
-    val privacyPolicyAndTerms =
-            runBlocking { PrivacyPolicyRepository.privacyPolicyTermsDao.findFirst() }
+    val privacyPolicyAndTerms
+        get() = runBlocking { PrivacyPolicyRepository.privacyPolicyTermsDao.findFirst() }
 
     init {
         refresh()

@@ -13,12 +13,20 @@ import com.google.android.material.button.MaterialButton
 
 /**
  * Presets its switches from selectedTypes and reports the checked types through onFilter when
- * Apply is pressed.
+ * Apply is pressed. The defaults give the no-argument constructor the fragment manager recreates
+ * it with.
  */
 class NotificationsModalBottomSheet(
     private val selectedTypes: List<NotificationType> = emptyList(),
-    private val onFilter: (List<NotificationType>) -> Unit
+    private val onFilter: (List<NotificationType>) -> Unit = {}
 ) : BottomSheetDialogFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the fragment manager after a recreation, the sheet has lost its caller, so it
+        // closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -91,6 +91,13 @@ class DashboardTest : BikeTest() {
         waitUntil { activity.storedBattery() == 64 }
         assertTrue(activity.shown(R.id.llLockedLayout))
 
+        // Lost once: the dashboard searches for the bike by itself and reconnects. Lost again: the
+        // user reconnects by hand.
+        module.simulateConnectionLoss()
+        module.setValue("state_of_charge", 63)
+        waitUntil { activity.text(R.id.tvConnectedType) == "Searching for your Brivonor…" }
+        advertiseUntil { activity.text(R.id.tvConnectedType) == "Bluetooth: Connected" }
+        waitUntil { activity.storedBattery() == 63 }
         module.simulateConnectionLoss()
         waitUntil { activity.text(R.id.tvConnectedType) == "No Bluetooth connection" }
         assertTrue(activity.shown(R.id.tvReconnectManually))
@@ -188,8 +195,15 @@ class DashboardTest : BikeTest() {
             assertEquals(next.toLong(), module.value("lights"))
         }
 
+        shadowOf(bluetooth).setEnabled(false)
+        activity.click(R.id.dcbLights) // Bluetooth off: the SDK refuses, nothing changes
+        waitUntil { activity.snackbar() == "Error: Bluetooth off." }
+        assertEquals(listOf(0), activity.litDots(R.id.dcbLights))
+        assertEquals(0L, module.value("lights"))
+        shadowOf(bluetooth).setEnabled(true)
+
         module.simulateConnectionLoss()
-        waitUntil { activity.text(R.id.tvConnectedType) == "No Bluetooth connection" }
+        waitUntil { activity.text(R.id.tvConnectedType) == "Searching for your Brivonor…" }
         activity.click(R.id.dcbLights) // out of reach: nothing changes
         waitUntil { true }
         assertEquals(listOf(0), activity.litDots(R.id.dcbLights))

@@ -86,6 +86,20 @@ class InsightsTest : AppTest() {
     }
 
     @Test
+    fun theUsersCirclesCountTheUsersTheyLeaveOut() {
+        val ann = newAccount()
+        val bike = newBike(ann, serial = uniqueSerial())
+        listOf("Bob", "Cid", "Dan", "Eve").forEach { share(bike, ann, newAccount(it)) }
+        signIn(ann)
+        val activity = openInsights()
+        waitUntil { activity.page().card(R.id.cvAccessLevel) != null }
+        // Two of the five show; the third circle carries the count of the other three.
+        val circles = activity.page().findViewById<View>(R.id.oivAccessLevelUsers)
+        waitUntil { circles.allTexts().isNotEmpty() }
+        assertEquals(listOf("+3"), circles.allTexts())
+    }
+
+    @Test
     fun withNoBikeTheConnectCardLeadsToAddingOne() {
         signIn(newAccount())
         val activity = openInsights()
@@ -162,7 +176,7 @@ class InsightsTest : AppTest() {
 
     private fun share(bike: String, owner: Account, guest: Account) {
         api("POST", "api/scooter/$bike/invite", owner.token, "email" to guest.email, "role" to "guest")
-        api("POST", "api/invites/${backend.invitations.values.single { it.scooterId == bike }.id}/accept", guest.token)
+        api("POST", "api/invites/${backend.invitations.values.single { it.scooterId == bike && it.email == guest.email }.id}/accept", guest.token)
     }
 
     companion object {

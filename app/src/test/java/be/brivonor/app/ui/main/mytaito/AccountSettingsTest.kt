@@ -128,12 +128,10 @@ class AccountSettingsTest : MyBrivonorScreenTest() {
         shadowOf(application.packageManager).addActivityIfNotPresent(browser)
         shadowOf(application.packageManager).addIntentFilterForActivity(browser,
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
-        val ann = newAccount()
-        signIn(ann)
-        Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        // Nothing is stored yet when the tab opens: its refresh stores the addresses.
+        openMyBrivonor(newAccount())
         waitUntil { runBlocking { App.database.privacyPolicyTermsDao().findAllEntities() }.isNotEmpty() }
         shadowOf(application).clearNextStartedActivities()
-        openMyBrivonor(ann)
 
         tap(R.id.tliPrivacy)
         assertEquals("${backend.baseUrl}privacy-policy", shadowOf(application).nextStartedActivity.dataString)

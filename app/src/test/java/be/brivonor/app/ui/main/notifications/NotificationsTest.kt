@@ -77,6 +77,13 @@ class NotificationsTest : AppTest() {
         activity.filterOut(R.id.tliWarning)
         waitUntil { activity.rows().isEmpty() }
         assertTrue(activity.window.decorView.allTexts().contains(activity.getString(R.string.notifications_empty)))
+
+        // The phone rotates with the sheet open: the screen comes back with its filter, without the sheet.
+        activity.findViewById<View>(R.id.action_filter).performClick()
+        val rotated = recreateMain()
+        waitUntil { rotated.destination() == R.id.notificationsFragment && rotated.currentFragment().isResumed }
+        assertNull(rotated.currentFragment().childFragmentManager.findFragmentByTag(NotificationsModalBottomSheet.TAG))
+        assertTrue(rotated.window.decorView.allTexts().contains(rotated.getString(R.string.notifications_empty)))
     }
 
     /** Opens the filter sheet, switches one type off and applies. */
@@ -143,9 +150,10 @@ class NotificationsTest : AppTest() {
         waitUntil { second.destination() == R.id.inviteFragment }
         assertEquals(1, second.navController().currentBackStack.value.count { it.destination.id == R.id.inviteFragment })
 
-        // A push without an id is dropped: nothing opens.
+        // A push without an id still opens the notifications tab.
         tap(push("general", id = null))
-        assertNull(shadowOf(application).nextStartedActivity)
+        assertEquals(NotificationManager.NotificationType.NOTIFICATION,
+            shadowOf(application).nextStartedActivity.getSerializableExtra(NotificationManager.NAVIGATION_TYPE))
     }
 
     @Test
@@ -154,19 +162,25 @@ class NotificationsTest : AppTest() {
         val activity = tabOf(ann)
         notify(ann, "battery low", NotificationType.WARNING)
 
-        val notification = push("warning")
-        val payload = JSONObject().put("alert", notification.body).put("title", notification.title)
-            .put("custom", JSONObject().put("i", notification.notificationId).put("a", notification.additionalData).toString())
-        // OneSignal builds this event itself from the payload it receives; its constructor is not public.
-        val controller = Class.forName("com.onesignal.OSNotificationController").declaredConstructors.single { it.parameterCount == 6 }
-            .apply { isAccessible = true }.newInstance(application, notification, payload, false, false, System.currentTimeMillis() / 1000)
-        val event = controller.javaClass.getMethod("getNotificationReceivedEvent").invoke(controller) as OSNotificationReceivedEvent
-        val handler = OneSignal::class.java.getDeclaredField("notificationWillShowInForegroundHandler").apply { isAccessible = true }.get(null)
-        (handler as OneSignal.OSNotificationWillShowInForegroundHandler).notificationWillShowInForeground(event)
+        fun showInForeground(notification: OSNotification) {
+            val payload = JSONObject().put("alert", notification.body).put("title", notification.title)
+                .put("custom", JSONObject().put("i", notification.notificationId).put("a", notification.additionalData).toString())
+            // OneSignal builds this event itself from the payload it receives; its constructor is not public.
+            val controller = Class.forName("com.onesignal.OSNotificationController").declaredConstructors.single { it.parameterCount == 6 }
+                .apply { isAccessible = true }.newInstance(application, notification, payload, false, false, System.currentTimeMillis() / 1000)
+            val event = controller.javaClass.getMethod("getNotificationReceivedEvent").invoke(controller) as OSNotificationReceivedEvent
+            val handler = OneSignal::class.java.getDeclaredField("notificationWillShowInForegroundHandler").apply { isAccessible = true }.get(null)
+            (handler as OneSignal.OSNotificationWillShowInForegroundHandler).notificationWillShowInForeground(event)
+        }
+        showInForeground(push("warning"))
 
         // OneSignal shows it once the handler completes the event, and the list reloads.
         val shown = shadowOf(application.getSystemService(android.app.NotificationManager::class.java))
         waitUntil { shown.allNotifications.isNotEmpty() && activity.rows() == listOf("Battery low") }
         assertEquals("New warning", shown.allNotifications.single().extras.getString("android.text"))
+
+        // One without an id is shown too.
+        showInForeground(push("general", id = null))
+        waitUntil { shown.allNotifications.size == 2 }
     }
 }

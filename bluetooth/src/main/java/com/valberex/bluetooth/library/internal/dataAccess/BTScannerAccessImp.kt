@@ -99,9 +99,9 @@ class BTScannerAccessImp(
         CMBTErrorNoBTPermission::class
     )
     override fun startLeScan(logTag: String) {
-        // Any running scan is stopped at once. The new one starts 2 seconds later on the main
-        // thread, and started is set only after it succeeds.
-        stopScan()
+        // Any running scan, and any start still waiting, is stopped at once. The new one starts 2
+        // seconds later on the main thread, and started is set only after it succeeds.
+        stopLeScan()
 
         disposables.add(Observable.timer(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -157,6 +157,8 @@ class BTScannerAccessImp(
 
     @Synchronized
     override fun stopLeScan() {
+        // A start still waiting for its 2 seconds is cancelled too.
+        disposables.clear()
         stopScan()
     }
 

@@ -337,6 +337,7 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
     override fun requestValuesForAllAvailableMetadata(listener: CMBTListenerWithError<List<CMBTMetadata>>) {
         if (!stateManager.isInitialised) {
             listener.onError(CMBTService.CMBTErrorModuleNotConnected("getAllMetaDataWithValues can only be called when connected"))
+            return
         }
         // Reads the available list once, then the first value of each entry. toList emits a single
         // list after every request completes, and an empty available list yields an empty list.
@@ -363,6 +364,7 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
             if (propertyImp!!.moduleSerial != stateManager.serial) {
                 logger.errorHigh("requestValueForSetting trying to get value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
+                return
             }
         }
 
@@ -383,6 +385,7 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
             if (propertyImp!!.moduleSerial != stateManager.serial) {
                 logger.errorHigh("requestValueForDiagnostic trying to get value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
+                return
             }
         }
         subscribeAndAddListenerWithError(getDiagnosticValueListenersAndDisposables, listener, propertyInteractor.requestDiagnostic(property))
@@ -402,10 +405,12 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
             if (propertyImp!!.moduleSerial != stateManager.serial) {
                 logger.errorHigh("updateCharacteristic trying to set value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
+                return
             }
         }
         if (!bluetoothEnabled()) {
             listener.onError(CMBTService.CMBTErrorBluetoothOff())
+            return
         }
         // A failed write reaches the listener as onNext(false) through onErrorReturn, not as
         // onError; success is always reported as true, whatever updateProperty emitted.
@@ -424,13 +429,16 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
             if (propertyImp!!.moduleSerial != stateManager.serial) {
                 logger.errorHigh("updateWriteOnlyCharacteristic trying to set value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
+                return
             }
         }
         if (!bluetoothEnabled()) {
             listener.onError(CMBTService.CMBTErrorBluetoothOff())
+            return
         }
         if ((property as CMBTPropertyImp).propertyGetAccessType() != CMBTProperty.CMAccessType.CMAccessTypeWriteOnly) {
             listener.onError(CMBTService.CMBTErrorPropertyMustBeWriteOnly())
+            return
         }
         subscribeAndAddListenerWithError(setWriteOnlyCharacteristicListenersAndDisposables, listener,
                 propertyInteractor.updateProperty(property, property.propertyWriteOnlyValue)
@@ -447,10 +455,12 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
             if (propertyImp!!.moduleSerial != stateManager.serial) {
                 logger.errorHigh("updateSetting trying to set value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
+                return
             }
         }
         if (!bluetoothEnabled()) {
             listener.onError(CMBTService.CMBTErrorBluetoothOff())
+            return
         }
         // The Long is narrowed with toInt() before calculateWriteProperty, so values outside the
         // Int range wrap, for example 4294967297 becomes 1. The property must be both a
@@ -495,6 +505,7 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
         if (!bluetoothEnabled()) {
             logger.logHigh("raw write no BT")
             listener.onError(CMBTService.CMBTErrorBluetoothOff())
+            return
         }
         // The payload must be exactly 10 bytes; any other length is reported to the listener and
         // nothing is written.
@@ -524,6 +535,7 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
     override fun requestRawData(readRegister: ByteArray, listener: CMBTListenerWithError<ByteArray>) {
         if (!bluetoothEnabled()) {
             listener.onError(CMBTService.CMBTErrorBluetoothOff())
+            return
         }
         // Unlike writeRawData, a wrong length here throws RuntimeException to the caller instead
         // of reaching the listener; readRegister must be exactly 2 bytes.
@@ -549,6 +561,7 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
     override fun addRawNotifyChangesOnRegisterListener(registryId: String, listener: CMBTListenerWithError<ByteArray>) {
         if (!bluetoothEnabled()) {
             listener.onError(CMBTService.CMBTErrorBluetoothOff())
+            return
         }
         logger.logHigh("notifyChangesOnRegister $registryId")
 

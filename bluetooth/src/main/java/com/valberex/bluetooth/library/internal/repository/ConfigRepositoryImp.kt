@@ -82,9 +82,11 @@ internal class ConfigRepositoryImp : Injectable<AppComponent>, ConfigRepository 
   }
 
   override fun observeWhenReady(): Observable<CMBTConfigImp> {
-    // Every emission of observedHasDeviceInfo, true or false, starts another device-info
-    // subscription and config load.
+    // Waits for the first true from observedHasDeviceInfo, then loads the config for each device
+    // info from one subscription.
     return stateManager!!.observedHasDeviceInfo()
+        .filter { ready -> ready }
+        .take(1)
         .flatMap { stateManager!!.observeDeviceInfo() }
         .flatMap { observeConfig(it) }
   }

@@ -35,6 +35,7 @@ import com.thedeadpixelsociety.passport.Passport
 import com.thedeadpixelsociety.passport.TextInputLayoutValidator
 import com.thedeadpixelsociety.passport.notEmpty
 import com.thedeadpixelsociety.passport.passport
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.android.ext.android.inject
@@ -50,6 +51,7 @@ class MyBrivonorDetailFragment : BaseBindingVMFragment<FragmentMyBrivonorDetailB
 
     internal val mModuleService: BrivonorModuleService by inject()
     internal val mConnectionHelper: ConnectionHelper by inject()
+    private var mConnectionFlowJob: Job? = null
 
     override val mViewModel: MyBrivonorDetailViewModel by viewModel { parametersOf(args.brivonorId) }
 
@@ -251,8 +253,10 @@ class MyBrivonorDetailFragment : BaseBindingVMFragment<FragmentMyBrivonorDetailB
 
                 // The live connection state is only shown for the brivonor the module service is bound to
                 if (mModuleService.btModule?.serial == content.brivonor.serial) {
-                    // Collection runs only while the fragment is at least STARTED.
-                    lifecycleScope.launchWhenStarted {
+                    // Collection runs only while the view is at least STARTED. Each emission
+                    // replaces the collector of the one before.
+                    mConnectionFlowJob?.cancel()
+                    mConnectionFlowJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         mConnectionHelper.getConnectionFlow(content.brivonor.toCMBTModule())
                             .cancellable()
                             .collectLatest {

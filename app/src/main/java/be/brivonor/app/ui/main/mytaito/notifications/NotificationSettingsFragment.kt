@@ -22,8 +22,8 @@ class NotificationSettingsFragment : BaseBindingVMFragment<FragmentNotificationS
     override val mViewModel: NotificationSettingsViewModel by viewModels()
 
     /**
-     * Created once by lazy, so the instance added in setupMenu is the same one removed in
-     * onDestroy.
+     * Created once by lazy, so the instance added in setupMenu is the same one removed with the
+     * view or in onDestroy.
      */
     private val menuProvider: SaveMenuProvider by lazy {
         SaveMenuProvider(
@@ -87,7 +87,8 @@ class NotificationSettingsFragment : BaseBindingVMFragment<FragmentNotificationS
     }
 
     private fun setupMenu() {
-        requireActivity().addMenuProvider(menuProvider)
+        // Tied to the view, so the provider goes with it and a new view adds it once again.
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
     }
 
     private fun setupListeners() {

@@ -72,7 +72,7 @@ class RegisterPasswordFragment : BaseBindingVMFragment<FragmentRegisterPasswordB
         termsAndConditions.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    openBrowser(mViewModel.privacyPolicyAndTerms.terms)
+                    mViewModel.privacyPolicyAndTerms?.let { openBrowser(it.terms) }
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

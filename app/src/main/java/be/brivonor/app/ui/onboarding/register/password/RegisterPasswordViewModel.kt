@@ -7,7 +7,8 @@ import kotlinx.coroutines.runBlocking
 class RegisterPasswordViewModel : BaseViewModel() {
 
     /**
-     * Read once from the local database, where OnboardingActivity stored it at start-up.
+     * Read once from the local database, where OnboardingActivity stored it at start-up; null when
+     * that failed.
      */
     val privacyPolicyAndTerms =
         runBlocking { PrivacyPolicyRepository.privacyPolicyTermsDao.findFirst() }
