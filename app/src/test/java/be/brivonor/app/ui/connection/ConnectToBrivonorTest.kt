@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import be.brivonor.app.App
 import be.brivonor.app.BikeTest
 import be.brivonor.app.R
+import be.brivonor.app.ui.components.LoadingButton
 import be.brivonor.app.ui.main.MainActivity
 import be.brivonor.bikemodule.SimulatedModule
 import be.brivonor.bikemodule.StandIns
@@ -14,7 +15,6 @@ import be.brivonor.bikemodule.advertiseTo
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import be.brivonor.app.ui.components.LoadingButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue

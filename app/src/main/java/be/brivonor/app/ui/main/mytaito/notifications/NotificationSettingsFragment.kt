@@ -80,8 +80,8 @@ class NotificationSettingsFragment : BaseBindingVMFragment<FragmentNotificationS
     }
 
     override fun onDestroy() {
-        // The provider is registered on the activity, so it must be removed here or the activity
-        // keeps the Save item.
+        // The provider is registered on the activity. It already goes with the view (setupMenu);
+        // removing it here as well changes nothing then.
         requireActivity().removeMenuProvider(menuProvider)
         super.onDestroy()
     }
