@@ -53,6 +53,7 @@ class BrivonorModuleService(private val context: Context) {
     // One listener per characteristic: the SDK keys each value subscription by its listener.
     private val valueListeners = HashMap<String, CMBTListenerWithError<CMBTCharacteristic>>()
     private var transportationModeHandler: (() -> Unit)? = null
+    private var onRead: (() -> Unit)? = null
 
     fun setMTransportationModeHandler(handler: () -> Unit) {
         transportationModeHandler = handler
@@ -60,7 +61,8 @@ class BrivonorModuleService(private val context: Context) {
 
     /**
      * Disposes the current service first, as the SDK allows only one. onConnected runs once the
-     * module reports CONNECTED; onTimeout runs when neither that nor an error arrived within
+     * module reports CONNECTED and its characteristics were read, as status turns CONNECTED;
+     * onTimeout runs when neither the module's CONNECTED nor an error arrived within
      * CONNECT_TIMEOUT ms. Errors go to error.
      */
     fun createService(module: CMBTModule, onConnected: (() -> Unit)? = null, onTimeout: (() -> Unit)? = null) {
@@ -81,9 +83,11 @@ class BrivonorModuleService(private val context: Context) {
             return
         }
         current.dispose {
+            // Cleared while the disposed service is still held, so readers see isDisposed and skip
+            // the emptied values.
             if (service === current) {
-                service = null
                 clear()
+                service = null
             }
             onDisposed?.invoke()
         }
@@ -155,13 +159,17 @@ class BrivonorModuleService(private val context: Context) {
 
             override fun onNext(value: CMBTService.CMBTServiceStatus) {
                 if (service !== newService) return
-                status.update(value)
+                onRead = null
                 if (value == CMBTService.CMBTServiceStatus.CONNECTED && !connected) {
                     connected = true
                     handler.removeCallbacks(timeout)
+                    // The first CONNECTED waits for the characteristics, so its readers find their values.
+                    onRead = {
+                        status.update(value)
+                        onConnected?.invoke()
+                    }
                     requestCharacteristics(newService)
-                    onConnected?.invoke()
-                }
+                } else status.update(value)
             }
 
             override fun onError(error: CMBTError) {
@@ -180,11 +188,13 @@ class BrivonorModuleService(private val context: Context) {
                 available = value
                 unread.addAll(value.map { it.name })
                 value.forEach { requestValue(current, it) }
+                if (value.isEmpty()) read()
             }
 
             override fun onError(error: CMBTError) {
                 if (service !== current) return
                 this@BrivonorModuleService.error.update(error)
+                read()
             }
         })
     }
@@ -224,7 +234,19 @@ class BrivonorModuleService(private val context: Context) {
 
     private fun answered(name: String) {
         unread.remove(name)
-        if (unread.isEmpty()) characteristics.update(available.mapNotNull { values[it.name] })
+        if (unread.isEmpty()) read()
+    }
+
+    private fun read() {
+        val read = available.mapNotNull { values[it.name] }
+        val pending = onRead
+        onRead = null
+        characteristics.update(read)
+        // Set again once CONNECTED, for the readers that wait for it.
+        pending?.let {
+            it()
+            characteristics.update(read)
+        }
     }
 
     private fun clear() {
@@ -232,6 +254,7 @@ class BrivonorModuleService(private val context: Context) {
         values.clear()
         unread.clear()
         valueListeners.clear()
+        onRead = null
         btModule = null
         _module.update(null)
         characteristics.update(emptyList())

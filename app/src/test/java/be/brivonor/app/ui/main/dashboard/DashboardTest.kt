@@ -3,6 +3,7 @@ package be.brivonor.app.ui.main.dashboard
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -97,7 +98,10 @@ class DashboardTest : BikeTest() {
         module.setValue("state_of_charge", 63)
         waitUntil { activity.text(R.id.tvConnectedType) == "Searching for your Brivonor…" }
         advertiseUntil { activity.text(R.id.tvConnectedType) == "Bluetooth: Connected" }
-        waitUntil { activity.storedBattery() == 63 }
+        // Every upload stored while connected: a reload after the loss would start a new search.
+        waitUntil { activity.storedBattery() == 63 && activity.mViewModel.loading.value == false }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
         module.simulateConnectionLoss()
         waitUntil { activity.text(R.id.tvConnectedType) == "No Bluetooth connection" }
         assertTrue(activity.shown(R.id.tvReconnectManually))
