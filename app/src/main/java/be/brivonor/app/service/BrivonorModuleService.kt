@@ -53,6 +53,7 @@ class BrivonorModuleService(private val context: Context) {
     // One listener per characteristic: the SDK keys each value subscription by its listener.
     private val valueListeners = HashMap<String, CMBTListenerWithError<CMBTCharacteristic>>()
     private var transportationModeHandler: (() -> Unit)? = null
+    // Set from the module's first CONNECTED until the characteristics are published.
     private var onRead: (() -> Unit)? = null
 
     fun setMTransportationModeHandler(handler: () -> Unit) {
@@ -60,8 +61,8 @@ class BrivonorModuleService(private val context: Context) {
     }
 
     /**
-     * Disposes the current service first, as the SDK allows only one. onConnected runs once the
-     * module reports CONNECTED and its characteristics were read, as status turns CONNECTED;
+     * Disposes the current service first, as the SDK allows only one. Once the module reports
+     * CONNECTED and its characteristics were read, status turns CONNECTED and onConnected runs;
      * onTimeout runs when neither the module's CONNECTED nor an error arrived within
      * CONNECT_TIMEOUT ms. Errors go to error.
      */
@@ -163,7 +164,8 @@ class BrivonorModuleService(private val context: Context) {
                 if (value == CMBTService.CMBTServiceStatus.CONNECTED && !connected) {
                     connected = true
                     handler.removeCallbacks(timeout)
-                    // The first CONNECTED waits for the characteristics, so its readers find their values.
+                    // The first CONNECTED waits for the characteristics, so its readers find
+                    // their values.
                     onRead = {
                         status.update(value)
                         onConnected?.invoke()
@@ -188,13 +190,13 @@ class BrivonorModuleService(private val context: Context) {
                 available = value
                 unread.addAll(value.map { it.name })
                 value.forEach { requestValue(current, it) }
-                if (value.isEmpty()) read()
+                if (value.isEmpty()) publish()
             }
 
             override fun onError(error: CMBTError) {
                 if (service !== current) return
                 this@BrivonorModuleService.error.update(error)
-                read()
+                publish()
             }
         })
     }
@@ -234,18 +236,18 @@ class BrivonorModuleService(private val context: Context) {
 
     private fun answered(name: String) {
         unread.remove(name)
-        if (unread.isEmpty()) read()
+        if (unread.isEmpty()) publish()
     }
 
-    private fun read() {
-        val read = available.mapNotNull { values[it.name] }
+    private fun publish() {
+        val published = available.mapNotNull { values[it.name] }
         val pending = onRead
         onRead = null
-        characteristics.update(read)
+        characteristics.update(published)
         // Set again once CONNECTED, for the readers that wait for it.
         pending?.let {
             it()
-            characteristics.update(read)
+            characteristics.update(published)
         }
     }
 

@@ -3,7 +3,6 @@ package be.brivonor.app.ui.main.dashboard
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -98,10 +97,11 @@ class DashboardTest : BikeTest() {
         module.setValue("state_of_charge", 63)
         waitUntil { activity.text(R.id.tvConnectedType) == "Searching for your Brivonor…" }
         advertiseUntil { activity.text(R.id.tvConnectedType) == "Bluetooth: Connected" }
-        // Every upload stored while connected: a reload after the loss would start a new search.
+        // The uploads, and the list reloads they cause, end while connected: a reload after the
+        // loss would start the search for the first known bike.
         waitUntil { activity.storedBattery() == 63 && activity.mViewModel.loading.value == false }
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500) // the database reloads the list a moment after an upload is stored
+        waitUntil { true }
         module.simulateConnectionLoss()
         waitUntil { activity.text(R.id.tvConnectedType) == "No Bluetooth connection" }
         assertTrue(activity.shown(R.id.tvReconnectManually))
