@@ -20,10 +20,9 @@ class BrivonorButton @JvmOverloads constructor(
     init {
         attrs?.let { attributeSet ->
             val ta = context.obtainStyledAttributes(attributeSet, R.styleable.BrivonorButton, 0, 0)
-            // Index 1 is read as the text and index 0 as the leading icon. Missing text becomes an
-            // empty string.
-            val text = ta.getString(1) ?: ""
-            val leadingIcon = ta.getDrawable(0)
+            // Missing text becomes an empty string.
+            val text = ta.getString(R.styleable.BrivonorButton_text) ?: ""
+            val leadingIcon = ta.getDrawable(R.styleable.BrivonorButton_leadingIcon)
 
             setText(text)
             setLeadingIcon(leadingIcon)

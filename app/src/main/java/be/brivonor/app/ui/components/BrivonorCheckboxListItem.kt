@@ -24,39 +24,37 @@ class BrivonorCheckboxListItem @JvmOverloads constructor(context: Context, attrs
     init {
         mBinding = BrivonorCheckboxListItemBinding.inflate(LayoutInflater.from(context), this)
         if (attrs != null) {
-            // The index arguments below are positions within R.styleable.BrivonorCheckboxListItem, so
-            // they must follow that array's order.
             val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BrivonorCheckboxListItem, 0, 0)
 
-            setText(styledAttributes.getString(4) ?: "")
-            setLeadingIcon(styledAttributes.getDrawable(3))
-            setTrailingIcon(styledAttributes.getDrawable(6))
+            setText(styledAttributes.getString(R.styleable.BrivonorCheckboxListItem_text) ?: "")
+            setLeadingIcon(styledAttributes.getDrawable(R.styleable.BrivonorCheckboxListItem_leadingIcon))
+            setTrailingIcon(styledAttributes.getDrawable(R.styleable.BrivonorCheckboxListItem_trailingIcon))
             setTrailingText(
-                styledAttributes.getString(7) ?: ""
+                styledAttributes.getString(R.styleable.BrivonorCheckboxListItem_trailingText) ?: ""
             )
             // This runs after setTrailingIcon so the icon drawable already exists when the tint is
             // applied.
             setTrailingColor(
                 styledAttributes.getResourceId(
-                    5,
+                    R.styleable.BrivonorCheckboxListItem_trailingColor,
                     R.color.white_75
                 )
             )
             setDividerEnabled(
                 styledAttributes.getBoolean(
-                    2,
+                    R.styleable.BrivonorCheckboxListItem_dividerEnabled,
                     true
                 )
             )
             setCheckboxEnabled(
                 styledAttributes.getBoolean(
-                    0,
+                    R.styleable.BrivonorCheckboxListItem_checkboxEnabled,
                     false
                 )
             )
             setDividerColor(
                 styledAttributes.getColor(
-                    1,
+                    R.styleable.BrivonorCheckboxListItem_dividerColor,
                     context.getColor(R.color.trout)
                 )
             )

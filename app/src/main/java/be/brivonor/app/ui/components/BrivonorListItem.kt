@@ -23,18 +23,16 @@ class BrivonorListItem @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         mBinding = BrivonorListItemBinding.inflate(LayoutInflater.from(context), this)
         if (attrs != null) {
-            // The index arguments are positions within R.styleable.BrivonorListItem and must follow
-            // that array's order.
             val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BrivonorListItem, 0, 0)
 
-            setText(styledAttributes.getString(3) ?: "")
-            setLeadingIcon(styledAttributes.getDrawable(2))
-            setTrailingIcon(styledAttributes.getDrawable(5))
-            setTrailingText(styledAttributes.getString(6) ?: "")
-            setDividerEnabled(styledAttributes.getBoolean(1, true))
+            setText(styledAttributes.getString(R.styleable.BrivonorListItem_text) ?: "")
+            setLeadingIcon(styledAttributes.getDrawable(R.styleable.BrivonorListItem_leadingIcon))
+            setTrailingIcon(styledAttributes.getDrawable(R.styleable.BrivonorListItem_trailingIcon))
+            setTrailingText(styledAttributes.getString(R.styleable.BrivonorListItem_trailingText) ?: "")
+            setDividerEnabled(styledAttributes.getBoolean(R.styleable.BrivonorListItem_dividerEnabled, true))
             setDividerColor(
                 styledAttributes.getColor(
-                    0,
+                    R.styleable.BrivonorListItem_dividerColor,
                     context.getColor(R.color.trout)
                 )
             )

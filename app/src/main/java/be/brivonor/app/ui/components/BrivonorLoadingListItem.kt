@@ -21,9 +21,9 @@ class BrivonorLoadingListItem @JvmOverloads constructor(context: Context, attrs:
         if (attrs != null) {
             val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BrivonorLoadingListItem, 0, 0)
 
-            setText(styledAttributes.getString(2) ?: "")
-            setSubtitle(styledAttributes.getString(1) ?: "")
-            setIcon(styledAttributes.getDrawable(0))
+            setText(styledAttributes.getString(R.styleable.BrivonorLoadingListItem_text) ?: "")
+            setSubtitle(styledAttributes.getString(R.styleable.BrivonorLoadingListItem_subtitle) ?: "")
+            setIcon(styledAttributes.getDrawable(R.styleable.BrivonorLoadingListItem_icon))
             // The spinner starts hidden for items inflated from XML.
             setLoading(false)
             styledAttributes.recycle()

@@ -16,17 +16,15 @@ class BrivonorSwitchListItem @JvmOverloads constructor(context: Context, attrs: 
     init {
         mBinding = BrivonorSwitchListItemBinding.inflate(LayoutInflater.from(context), this)
         if (attrs != null) {
-            // The index arguments are positions within R.styleable.BrivonorSwitchListItem and must
-            // follow that array's order.
             val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BrivonorSwitchListItem, 0, 0)
 
-            setText(styledAttributes.getString(4) ?: "")
-            setLeadingIcon(styledAttributes.getDrawable(2))
-            setSwitchChecked(styledAttributes.getBoolean(3, false))
-            setDividerEnabled(styledAttributes.getBoolean(1, true))
+            setText(styledAttributes.getString(R.styleable.BrivonorSwitchListItem_text) ?: "")
+            setLeadingIcon(styledAttributes.getDrawable(R.styleable.BrivonorSwitchListItem_leadingIcon))
+            setSwitchChecked(styledAttributes.getBoolean(R.styleable.BrivonorSwitchListItem_switchChecked, false))
+            setDividerEnabled(styledAttributes.getBoolean(R.styleable.BrivonorSwitchListItem_dividerEnabled, true))
             setDividerColor(
                 styledAttributes.getColor(
-                    0,
+                    R.styleable.BrivonorSwitchListItem_dividerColor,
                     context.getColor(R.color.trout)
                 )
             )

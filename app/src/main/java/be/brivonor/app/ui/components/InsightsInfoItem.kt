@@ -20,10 +20,9 @@ class InsightsInfoItem @JvmOverloads constructor(
     init {
         attrs?.let { attributeSet ->
             val ta = context.obtainStyledAttributes(attributeSet, R.styleable.InsightsInfoItem, 0, 0)
-            // Indices are positions in R.styleable.InsightsInfoItem, so index 0 is read as the
-            // caption and index 1 as the icon. A missing caption becomes an empty string.
-            val text = ta.getString(0) ?: ""
-            val icon = ta.getDrawable(1)
+            // A missing caption becomes an empty string.
+            val text = ta.getString(R.styleable.InsightsInfoItem_caption) ?: ""
+            val icon = ta.getDrawable(R.styleable.InsightsInfoItem_icon)
 
             setCaption(text)
             setIcon(icon)

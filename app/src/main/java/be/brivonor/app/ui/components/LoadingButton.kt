@@ -21,7 +21,7 @@ class LoadingButton @JvmOverloads constructor(
     private var mText: String = ""
     /**
      * The first setLoading call only swaps the label and the spinner. Later calls also toggle
-     * enabled and the loading flag. XML index 2 can turn this off, and it defaults to true.
+     * enabled and the loading flag. The initialLoading attribute can turn this off, and it defaults to true.
      */
     private var isInitialLoading = true
     private val mBinding = LoadingButtonBinding.inflate(LayoutInflater.from(context), this)
@@ -29,18 +29,18 @@ class LoadingButton @JvmOverloads constructor(
     init {
         attrs?.let { attributeSet ->
             val ta = context.obtainStyledAttributes(attributeSet, R.styleable.LoadingButton, 0, 0)
-            val buttonText = ta.getString(3) ?: ""
-            val buttonBackground = ta.getDrawable(0)
+            val buttonText = ta.getString(R.styleable.LoadingButton_text) ?: ""
+            val buttonBackground = ta.getDrawable(R.styleable.LoadingButton_background)
             // -1 means no colour resource was given, and setButtonTextColor then leaves the colour
             // unchanged.
-            val buttonTextColor = ta.getResourceId(4, -1)
-            isInitialLoading = ta.getBoolean(2, true)
+            val buttonTextColor = ta.getResourceId(R.styleable.LoadingButton_textColor, -1)
+            isInitialLoading = ta.getBoolean(R.styleable.LoadingButton_initialLoading, true)
             setButtonText(buttonText)
             setButtonBackground(buttonBackground)
             setButtonTextColor(buttonTextColor)
             // This goes through the override below, which acts only when the inner button's state
             // differs.
-            setEnabled(ta.getBoolean(1, true))
+            setEnabled(ta.getBoolean(R.styleable.LoadingButton_enabled, true))
             ta.recycle()
         }
     }

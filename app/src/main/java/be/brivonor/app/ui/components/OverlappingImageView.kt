@@ -38,10 +38,10 @@ class OverlappingImageView @JvmOverloads constructor(
                 attributeSet,
                 R.styleable.OverlappingImageView, 0, 0
             )
-            mTextColor = ta.getResourceId(3, android.R.color.white)
-            mCircleColor = ta.getResourceId(1, android.R.color.black)
-            mBackground = ta.getDrawable(0)
-            mMaxImages = ta.getInt(2, 3)
+            mTextColor = ta.getResourceId(R.styleable.OverlappingImageView_textColor, android.R.color.white)
+            mCircleColor = ta.getResourceId(R.styleable.OverlappingImageView_circleColor, android.R.color.black)
+            mBackground = ta.getDrawable(R.styleable.OverlappingImageView_background)
+            mMaxImages = ta.getInt(R.styleable.OverlappingImageView_maxImages, 3)
             ta.recycle()
         }
     }
