@@ -5,7 +5,7 @@ public final class R {
    private R() {}
 
    public static final class id {
-      public static final int view_tree_lifecycle_owner = 2131297432;
+      public static final int view_tree_lifecycle_owner = 0x7f090498;
       
       private id() {}
    }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.ui.main.mytaito.detail.AddUserViewModel;
 
 import kotlin.Unit;
@@ -82,21 +83,21 @@ public class AddUserRightsButtonBindingImpl extends AddUserRightsButtonBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable ids 6, 11, 4, 3 and 7 map to the setters below. Any other id returns false, leaving
+    // These variable ids map to the setters below. Any other id returns false, leaving
     // the variable unset.
-    if (6 == variableId) {
+    if (BR.rightsClickListener == variableId) {
       setRightsClickListener((kotlin.jvm.functions.Function1<be.brivonor.app.ui.main.mytaito.detail.AddUserViewModel.Rights, kotlin.Unit>) variable);
     }
-    else if (11 == variableId) {
+    else if (BR.title == variableId) {
       setTitle((java.lang.String) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.icon == variableId) {
       setIcon((android.graphics.drawable.Drawable) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.description == variableId) {
       setDescription((java.lang.String) variable);
     }
-    else if (7 == variableId) {
+    else if (BR.selectedRight == variableId) {
       setSelectedRight((be.brivonor.app.ui.main.mytaito.detail.AddUserViewModel.Rights) variable);
     }
     else {
@@ -112,7 +113,7 @@ public class AddUserRightsButtonBindingImpl extends AddUserRightsButtonBinding i
       // a view update.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.rightsClickListener);
     super.requestRebind();
   }
   public void setTitle(@Nullable String Title) {
@@ -120,7 +121,7 @@ public class AddUserRightsButtonBindingImpl extends AddUserRightsButtonBinding i
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
   public void setIcon(@Nullable Drawable Icon) {
@@ -133,7 +134,7 @@ public class AddUserRightsButtonBindingImpl extends AddUserRightsButtonBinding i
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.description);
     super.requestRebind();
   }
   public void setSelectedRight(@Nullable AddUserViewModel.Rights SelectedRight) {
@@ -142,7 +143,7 @@ public class AddUserRightsButtonBindingImpl extends AddUserRightsButtonBinding i
       // Bit 0x10 is likewise never tested. The new value only matters at the next click.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.selectedRight);
     super.requestRebind();
   }
 

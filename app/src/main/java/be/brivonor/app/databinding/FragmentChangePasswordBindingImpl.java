@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBinding {
@@ -64,7 +65,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.main.mytaito.password.ChangePasswordViewModel) variable);
         }
         else {

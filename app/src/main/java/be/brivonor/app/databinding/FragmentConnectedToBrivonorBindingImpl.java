@@ -109,7 +109,7 @@ public class FragmentConnectedToBrivonorBindingImpl extends FragmentConnectedToB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.connection.connected.ConnectedToBrivonorViewModel) variable);
         }
         else {

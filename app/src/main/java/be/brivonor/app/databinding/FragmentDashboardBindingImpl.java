@@ -82,7 +82,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.main.dashboard.DashboardViewModel) variable);
         }
         else {

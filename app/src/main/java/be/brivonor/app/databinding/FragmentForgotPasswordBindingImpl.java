@@ -72,7 +72,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.onboarding.forgotpassword.ForgotPasswordViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 public class FragmentInsightsBindingImpl extends FragmentInsightsBinding {
@@ -62,7 +63,7 @@ public class FragmentInsightsBindingImpl extends FragmentInsightsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.main.insights.InsightsViewModel) variable);
         }
         else {

@@ -80,7 +80,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.invitations.InviteViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -75,9 +75,9 @@ public class FragmentLoginEmailBindingImpl extends FragmentLoginEmailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the same id that setViewModel notifies. Any other id returns false, meaning the
+        // BR.viewModel is the same id that setViewModel notifies. Any other id returns false, meaning the
         // variable is not part of this layout.
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.onboarding.login.email.LoginEmailViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class FragmentLoginEmailBindingImpl extends FragmentLoginEmailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -78,9 +78,9 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the same id that setViewModel notifies. Any other id returns false, meaning the
+        // BR.viewModel is the same id that setViewModel notifies. Any other id returns false, meaning the
         // variable is not part of this layout.
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.onboarding.login.password.LoginPasswordViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 public class FragmentMailSentBindingImpl extends FragmentMailSentBinding {
@@ -68,9 +69,8 @@ public class FragmentMailSentBindingImpl extends FragmentMailSentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the view model id. Any other id returns false, meaning the variable is not part of
-        // this layout.
-        if (13 == variableId) {
+        // Any other id returns false, meaning the variable is not part of this layout.
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.onboarding.forgotpassword.MailSentViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class FragmentMailSentBindingImpl extends FragmentMailSentBinding {
 
     public void setViewModel(@Nullable be.brivonor.app.ui.onboarding.forgotpassword.MailSentViewModel ViewModel) {
         // Only stores the model. There is no dirty flag, no property notification and no rebind,
-        // so listeners on id 13 are never told.
+        // so listeners on BR.viewModel are never told.
         this.mViewModel = ViewModel;
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 public class FragmentMyBrivonorBindingImpl extends FragmentMyBrivonorBinding {
@@ -92,8 +93,7 @@ public class FragmentMyBrivonorBindingImpl extends FragmentMyBrivonorBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 13 is the generated variable id of viewModel
-    if (13 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((be.brivonor.app.ui.main.mytaito.MyBrivonorViewModel) variable);
     }
     else {

@@ -115,9 +115,9 @@ public class FragmentMyBrivonorDetailBindingImpl extends FragmentMyBrivonorDetai
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the only variable id this binding accepts. Any other id returns false, so the
+        // BR.viewModel is the only variable id this binding accepts. Any other id returns false, so the
         // caller can tell it was ignored.
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.main.mytaito.detail.MyBrivonorDetailViewModel) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class FragmentMyBrivonorDetailBindingImpl extends FragmentMyBrivonorDetai
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

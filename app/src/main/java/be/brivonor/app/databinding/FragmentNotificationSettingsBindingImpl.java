@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 public class FragmentNotificationSettingsBindingImpl extends FragmentNotificationSettingsBinding  {
@@ -65,8 +66,8 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the only variable id accepted here. Any other id returns false.
-        if (13 == variableId) {
+        // BR.viewModel is the only variable id accepted here. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.main.mytaito.notifications.NotificationSettingsViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 /**
@@ -82,8 +83,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the binding id of the viewModel variable
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             // Unknown variable ids return false, so the caller knows this binding did not take the
             // value.
             setViewModel((be.brivonor.app.ui.main.notifications.NotificationsViewModel) variable);
@@ -102,7 +102,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
             // LiveData from the new instance.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,9 +119,9 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         return false;
     }
     private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        // Only fieldId 0, a whole-value change, marks loading dirty. Any other id is ignored and
+        // Only BR._all, a whole-value change, marks loading dirty. Any other id is ignored and
         // triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +131,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     }
     private boolean onChangeViewModelNotifications(androidx.lifecycle.LiveData<java.util.List<be.brivonor.app.data.entities.Notification>> ViewModelNotifications, int fieldId) {
         // Follows the same rule as loading, but sets the notifications bit 0x2.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,9 +150,9 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelLoadingGetValue = null;
-        boolean viewModelLoadingGetValueUnbox = false;
+        boolean viewModelLoadingGetValueInverse = false;
         int viewModelNotificationsGetValueSize = 0;
-        boolean androidxDatabindingVieViewDataBindingSafeUnboxViewModelLoadingGetValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = false;
         be.brivonor.app.ui.main.notifications.NotificationsViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         java.util.List<be.brivonor.app.data.entities.Notification> viewModelNotificationsGetValue = null;
@@ -180,13 +180,13 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
-                    androidxDatabindingVieViewDataBindingSafeUnboxViewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
                     // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
-                    viewModelLoadingGetValueUnbox = !androidxDatabindingVieViewDataBindingSafeUnboxViewModelLoadingGetValue;
+                    viewModelLoadingGetValueInverse = !androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue;
             if((dirtyFlags & 0xfL) != 0) {
                 // 0x20 and 0x80 mark the not-loading branch, and 0x10 and 0x40 mark the loading
                 // branch. Only the not-loading branch reads notifications below.
-                if(viewModelLoadingGetValueUnbox) {
+                if(viewModelLoadingGetValueInverse) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x80L;
                 }
@@ -233,8 +233,8 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
                 // read ((viewModel.notifications.getValue())!=(null)) ? ((viewModel.notifications.getValue()).size()) : (0) == 0
                 viewModelNotificationsGetValueSizeIntEquals0 = (viewModelNotificationsGetValueSizeInt0ViewModelNotificationsGetValueNull0) == (0);
         }
-        boolean androidxDatabindingVieViewDataBindingGoneUnlessViewMessageTextViewModelLoadingGetValueViewModelNotificationsGetValueSizeInt00 = false;
-        boolean androidxDatabindingVieViewDataBindingGoneUnlessViewRvNotificationsViewModelLoadingGetValueFalse = false;
+        boolean viewModelLoadingGetValueInverseViewModelNotificationsGetValueSizeIntEquals0BooleanFalse = false;
+        boolean viewModelLoadingGetValueInverseViewModelNotificationsGetValueSizeInt0BooleanFalse = false;
 
         // While loading, both results stay false. For example, not loading with 3 items shows the
         // list and hides the message. Not loading with a null list or 0 items shows the message.
@@ -242,20 +242,20 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         if ((dirtyFlags & 0xfL) != 0) {
 
                     // read !loading ? (viewModel.notifications.getValue().size()) == 0 : false
-                    androidxDatabindingVieViewDataBindingGoneUnlessViewMessageTextViewModelLoadingGetValueViewModelNotificationsGetValueSizeInt00 = ((viewModelLoadingGetValueUnbox) ? (viewModelNotificationsGetValueSizeIntEquals0) : (false));
+                    viewModelLoadingGetValueInverseViewModelNotificationsGetValueSizeIntEquals0BooleanFalse = ((viewModelLoadingGetValueInverse) ? (viewModelNotificationsGetValueSizeIntEquals0) : (false));
                     // read !loading ? (viewModel.notifications.getValue().size()) > 0 : false
-                    androidxDatabindingVieViewDataBindingGoneUnlessViewRvNotificationsViewModelLoadingGetValueFalse = ((viewModelLoadingGetValueUnbox) ? (viewModelNotificationsGetValueSizeInt0) : (false));
+                    viewModelLoadingGetValueInverseViewModelNotificationsGetValueSizeInt0BooleanFalse = ((viewModelLoadingGetValueInverse) ? (viewModelNotificationsGetValueSizeInt0) : (false));
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            be.evrorio.core.BindingAdaptersKt.goneUnless(this.messageText, androidxDatabindingVieViewDataBindingGoneUnlessViewMessageTextViewModelLoadingGetValueViewModelNotificationsGetValueSizeInt00);
-            be.evrorio.core.BindingAdaptersKt.goneUnless(this.rvNotifications, androidxDatabindingVieViewDataBindingGoneUnlessViewRvNotificationsViewModelLoadingGetValueFalse);
+            be.evrorio.core.BindingAdaptersKt.goneUnless(this.messageText, viewModelLoadingGetValueInverseViewModelNotificationsGetValueSizeIntEquals0BooleanFalse);
+            be.evrorio.core.BindingAdaptersKt.goneUnless(this.rvNotifications, viewModelLoadingGetValueInverseViewModelNotificationsGetValueSizeInt0BooleanFalse);
         }
         // 0xd leaves out 0x2 because the progress indicator depends only on loading, so a list
         // change does not touch it.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            be.evrorio.core.BindingAdaptersKt.goneUnless(this.progressIndicator, androidxDatabindingVieViewDataBindingSafeUnboxViewModelLoadingGetValue);
+            be.evrorio.core.BindingAdaptersKt.goneUnless(this.progressIndicator, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
         }
     }
     // dirty flag

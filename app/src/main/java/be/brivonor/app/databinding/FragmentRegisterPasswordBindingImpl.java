@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswordBinding {
@@ -79,7 +80,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.onboarding.register.password.RegisterPasswordViewModel) variable);
         }
         else {

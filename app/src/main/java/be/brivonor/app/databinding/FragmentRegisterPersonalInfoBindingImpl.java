@@ -76,7 +76,7 @@ public class FragmentRegisterPersonalInfoBindingImpl extends FragmentRegisterPer
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.onboarding.register.personal.RegisterPersonalInfoViewModel) variable);
         }
         else {

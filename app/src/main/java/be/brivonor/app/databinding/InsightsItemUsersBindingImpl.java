@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 public class InsightsItemUsersBindingImpl extends InsightsItemUsersBinding {
@@ -73,9 +74,9 @@ public class InsightsItemUsersBindingImpl extends InsightsItemUsersBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 13, the view model, is accepted; other ids return false. A value of another type
+        // Only BR.viewModel is accepted; other ids return false. A value of another type
         // fails the cast.
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.main.insights.InsightsTabItemViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class InsightsItemUsersBindingImpl extends InsightsItemUsersBinding {
         }
         // The flag is set before notifying and requesting a rebind, so the scheduled pass sees the
         // change.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 public class ItemMyBrivonorAddBrivonorBindingImpl extends ItemMyBrivonorAddBrivonorBinding {
@@ -65,9 +66,9 @@ public class ItemMyBrivonorAddBrivonorBindingImpl extends ItemMyBrivonorAddBrivo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 must match the id passed to notifyPropertyChanged below. Any other id returns false
+        // The id must match the id passed to notifyPropertyChanged below. Any other id returns false
         // so the caller knows it was not handled.
-        if (1 == variableId) {
+        if (BR.addBrivonorClickListener == variableId) {
             setAddBrivonorClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemMyBrivonorAddBrivonorBindingImpl extends ItemMyBrivonorAddBrivo
             // change is lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.addBrivonorClickListener);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
 import be.brivonor.app.R;
 
 public class ItemMyBrivonorBrivonorBindingImpl extends ItemMyBrivonorBrivonorBinding {
@@ -66,11 +67,11 @@ public class ItemMyBrivonorBrivonorBindingImpl extends ItemMyBrivonorBrivonorBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 8 and 9 must match the ids the setters pass to notifyPropertyChanged.
-        if (8 == variableId) {
+        // These ids must match the ids the setters pass to notifyPropertyChanged.
+        if (BR.brivonor == variableId) {
             setBrivonor((be.brivonor.app.data.entities.Brivonor) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.brivonorClickListener == variableId) {
             setBrivonorClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemMyBrivonorBrivonorBindingImpl extends ItemMyBrivonorBrivonorBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.brivonor);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class ItemMyBrivonorBrivonorBindingImpl extends ItemMyBrivonorBrivonorBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.brivonorClickListener);
         super.requestRebind();
     }
 

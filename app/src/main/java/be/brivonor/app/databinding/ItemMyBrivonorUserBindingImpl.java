@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import be.brivonor.app.BR;
+
 public class ItemMyBrivonorUserBindingImpl extends ItemMyBrivonorUserBinding {
 
     @Nullable
@@ -56,15 +58,15 @@ public class ItemMyBrivonorUserBindingImpl extends ItemMyBrivonorUserBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 2, 12 and 5 must match the ids the setters pass to notifyPropertyChanged. Unknown
+        // These ids must match the ids the setters pass to notifyPropertyChanged. Unknown
         // ids return false.
-        if (2 == variableId) {
+        if (BR.checkboxEnabled == variableId) {
             setCheckboxEnabled((java.lang.Boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.user == variableId) {
             setUser((be.brivonor.app.model.MyBrivonorUser) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.onCheckChangedListener == variableId) {
             setOnCheckChangedListener((kotlin.jvm.functions.Function2<android.widget.CheckBox, java.lang.Boolean, kotlin.Unit>) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class ItemMyBrivonorUserBindingImpl extends ItemMyBrivonorUserBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.checkboxEnabled);
         super.requestRebind();
     }
     @Override
@@ -88,7 +90,7 @@ public class ItemMyBrivonorUserBindingImpl extends ItemMyBrivonorUserBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Override
@@ -97,7 +99,7 @@ public class ItemMyBrivonorUserBindingImpl extends ItemMyBrivonorUserBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.onCheckChangedListener);
         super.requestRebind();
     }
 

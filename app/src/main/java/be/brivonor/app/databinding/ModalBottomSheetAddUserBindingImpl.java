@@ -34,7 +34,7 @@ public class ModalBottomSheetAddUserBindingImpl extends ModalBottomSheetAddUserB
         sViewsWithIds.put(be.brivonor.app.R.id.etEmail, 8);
         sViewsWithIds.put(be.brivonor.app.R.id.tvRightsTitle, 9);
     }
-    private long mDirtyFlags = -1L;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ModalBottomSheetAddUserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -90,9 +90,9 @@ public class ModalBottomSheetAddUserBindingImpl extends ModalBottomSheetAddUserB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the same id setViewModel passes to notifyPropertyChanged. Any other id is ignored
+        // BR.viewModel is the same id setViewModel passes to notifyPropertyChanged. Any other id is ignored
         // and reported as not set.
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.main.mytaito.detail.AddUserViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ModalBottomSheetAddUserBindingImpl extends ModalBottomSheetAddUserB
             // loading.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
