@@ -136,7 +136,7 @@ class MyBrivonorAdapter(
 
     override fun onBindViewHolder(holder: MyBrivonorViewHolder, position: Int) {
         // skip holders without a valid adapter position
-        if (position == -1) return
+        if (position == RecyclerView.NO_POSITION) return
 
         when (holder) {
             is MyBrivonorViewHolder.AddBrivonorViewHolder -> holder.bind(addBrivonorClickListener)

@@ -50,7 +50,7 @@ class MyBrivonorUsersAdapter(
 
             // Tapping the row toggles the checkbox only while it is visible.
             binding.listItem.findViewById<RelativeLayout>(R.id.rlItemBrivonor).setOnClickListener {
-                val checkBoxItem = (it as RelativeLayout).findViewById<AppCompatCheckBox>(R.id.cbSelect)
+                val checkBoxItem = it.findViewById<AppCompatCheckBox>(R.id.cbSelect)
                 if (checkBoxItem.visibility == View.VISIBLE) {
                     checkBoxItem.toggle()
                 }
@@ -111,15 +111,15 @@ class MyBrivonorUsersAdapter(
     fun updateItems(users: List<UserWithRole>?, invites: List<Invite>?) {
         // Users come first, sorted by role name descending with null roles last, then invites in
         // their given order. A null list counts as empty.
-        val userTaitos = (users?.sortedByDescending { it.role?.name } ?: emptyList())
+        val newItems = (users?.sortedByDescending { it.role?.name } ?: emptyList())
             .map { it.toDefaultMyBrivonorUser() } + (invites ?: emptyList())
             .map { it.toInvitedMyBrivonorUser() }
         // The diff compares the old items before they are replaced, and is dispatched only once
         // the list holds the new ones.
-        val diffResult = DiffUtil.calculateDiff(MyBrivonorDiffCallback(items, userTaitos))
+        val diffResult = DiffUtil.calculateDiff(MyBrivonorDiffCallback(items, newItems))
 
         items.clear()
-        items.addAll(userTaitos)
+        items.addAll(newItems)
 
         diffResult.dispatchUpdatesTo(this)
     }

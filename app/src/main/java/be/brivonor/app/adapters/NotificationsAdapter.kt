@@ -21,14 +21,14 @@ class NotificationsAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_notification, parent, false)
-        return ViewHolder(binding)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val friendsItem = items[position]
-        (holder as ViewHolder).bind(friendsItem)
+        val notification = items[position]
+        (holder as ViewHolder).bind(notification)
     }
 
     override fun getItemCount() = items.size

@@ -78,21 +78,21 @@ object KoinModules {
             viewModel { InsightsViewModel() }
             // The caller must pass the String through parametersOf when injecting; without it,
             // resolution fails.
-            viewModel { (selectedViewMode: String?)
-                -> InsightsTabItemViewModel(selectedViewMode) }
-            viewModel { (mutableViewMode: String?)
-                -> FindMyBrivonorViewModel(mutableViewMode) }
+            viewModel { (brivonorId: String?)
+                -> InsightsTabItemViewModel(brivonorId) }
+            viewModel { (brivonorId: String?)
+                -> FindMyBrivonorViewModel(brivonorId) }
             viewModel { NotificationsViewModel() }
             viewModel { MyBrivonorViewModel() }
-            viewModel { (selectedUser: String)
-                -> MyBrivonorDetailViewModel(selectedUser, get()) }
+            viewModel { (brivonorId: String)
+                -> MyBrivonorDetailViewModel(brivonorId, get()) }
             viewModel { ChangePasswordViewModel() }
             // The caller's flow is passed on as given, not rebuilt, so both sides hold the same
             // instance.
-            viewModel { (mutableSelectedTab: MutableStateFlow<List<Invitation>>)
-                -> InviteViewModel(mutableSelectedTab) }
-            viewModel { (brivonorUser: String)
-                -> AddUserViewModel(brivonorUser) }
+            viewModel { (invitations: MutableStateFlow<List<Invitation>>)
+                -> InviteViewModel(invitations) }
+            viewModel { (brivonorId: String)
+                -> AddUserViewModel(brivonorId) }
         }
     }
 
@@ -110,7 +110,7 @@ object KoinModules {
                 produceNewData = { emptyPreferences() }
             ),
             scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
-            produceFile = { context.preferencesDataStoreFile("brivonor_datastore_prefs") }
+            produceFile = { context.preferencesDataStoreFile(LocalDatastore.DATASTORE_NAME) }
         )
     }
 }

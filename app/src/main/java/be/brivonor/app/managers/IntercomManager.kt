@@ -60,14 +60,13 @@ object IntercomManager {
     }
 
     private fun buildAttributes(user: User): UserAttributes {
-        val attributes = UserAttributes.Builder()
+        return UserAttributes.Builder()
                 .withUserId(user.id)
                 .withEmail(user.email)
                 .withName(user.getFullName())
                 .withSignedUpAt(Date(user.createdAt * 1000L))
                 .withCustomAttributes(this.customAttributes)
                 .build()
-        return attributes
     }
 
 }

@@ -10,8 +10,6 @@ import be.brivonor.app.ui.main.MainActivity
 import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OSNotificationReceivedEvent
 import com.onesignal.OneSignal
-import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,10 +104,7 @@ class NotificationManager(private val context: Context) : OneSignal.OSNotificati
 
                     // This handler swallows failures from the repository reload so they don't
                     // crash the app.
-                    CoroutineScope(Dispatchers.Main + object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
-                        override fun handleException(context: CoroutineContext, exception: Throwable) {
-                        }
-                    }).launch(Dispatchers.Main) {
+                    CoroutineScope(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }).launch(Dispatchers.Main) {
                         getDataForNotification(id, type)
                     }
                 } catch (e: Exception) {

@@ -160,12 +160,12 @@ interface ApiManagerService {
      */
     @POST("api/invites/{id}/accept")
     fun acceptInvitations(
-        @Path("id") invite: String
+        @Path("id") invitationId: String
     ): Call<JsonObject>
 
     @POST("api/invites/{id}/decline")
     fun declineInvitations(
-        @Path("id") invite: String
+        @Path("id") invitationId: String
     ): Call<JsonObject>
 
     @Multipart

@@ -56,7 +56,7 @@ class BrivonorModuleService(private val context: Context) {
     // Set from the module's first CONNECTED until the characteristics are published.
     private var onRead: (() -> Unit)? = null
 
-    fun setMTransportationModeHandler(handler: () -> Unit) {
+    fun setTransportationModeHandler(handler: () -> Unit) {
         transportationModeHandler = handler
     }
 

@@ -65,8 +65,7 @@ class DotsIndicatorDecoration(
         val totalLength: Float =
             (indicatorItemPadding * (itemCount - 1).coerceAtLeast(0) + radius * 2 * itemCount +
                 lineLength / 2 - radius * 2 - indicatorItemPadding).toFloat()
-        val indicatorTotalWidth = totalLength.toFloat()
-        val indicatorStartX = (parent.width - indicatorTotalWidth) / 2F
+        val indicatorStartX = (parent.width - totalLength) / 2F
 
         // center vertically in the allotted space
         val indicatorPosY = parent.height - indicatorHeight / 2F
@@ -78,7 +77,7 @@ class DotsIndicatorDecoration(
             else -> return
         }
         // No item is fully visible while between pages, so nothing is drawn until one settles.
-        if (active == -1) return
+        if (active == RecyclerView.NO_POSITION) return
 
 
         // draw inactive dots

@@ -209,7 +209,7 @@ class ConnectToBrivonorFragment : BaseBindingVMFragment<FragmentConnectToBrivono
     private fun showDeviceList() {
         mBluetoothModalBottomSheet =
             ConnectToBrivonorModalBottomSheet(mDeviceAdapter).apply {
-                showNow(this@ConnectToBrivonorFragment.childFragmentManager, "ConnectToBrivonorModalBottomSheet")
+                showNow(this@ConnectToBrivonorFragment.childFragmentManager, ConnectToBrivonorModalBottomSheet.TAG)
                 // Set after showNow because the dialog exists only once shown. Dismissing the
                 // sheet stops the scan.
                 dialog?.setOnDismissListener {

@@ -41,9 +41,9 @@ class ConnectToBrivonorViewModel(
         mScanService.startScan(object : CMBTDiscoveryListener {
             override fun onModuleDiscovered(cmModule: CMBTModule) {
                 // Modules that are already registered are not listed
-                val isAlreadyRegistered = registeredTaitos.firstOrNull { it.serial == cmModule.serial }
+                val registeredBrivonor = registeredTaitos.firstOrNull { it.serial == cmModule.serial }
 
-                if (isAlreadyRegistered == null) {
+                if (registeredBrivonor == null) {
                     scannedDevices.value?.add(cmModule)
                     scannedDevices.postValue(scannedDevices.value)
                 }

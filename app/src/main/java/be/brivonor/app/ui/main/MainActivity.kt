@@ -143,25 +143,25 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
     }
 
     private fun handleOneSignalNotifications() {
-        if (intent.hasExtra("NAVIGATION_TYPE")) {
+        if (intent.hasExtra(NotificationManager.NAVIGATION_TYPE)) {
             val notificationType =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra(
-                        "NAVIGATION_ID",
+                        NotificationManager.NAVIGATION_ID,
                         NotificationManager.NotificationType::class.java
                     )
                 } else {
-                    intent.getSerializableExtra("NAVIGATION_ID") as NotificationManager.NotificationType
+                    intent.getSerializableExtra(NotificationManager.NAVIGATION_ID) as NotificationManager.NotificationType
                 }
             // API 33 and newer use the type-checked overload; older releases fall back to the
             // untyped call and a cast.
             val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
-                    "NAVIGATION_TYPE",
+                    NotificationManager.NAVIGATION_TYPE,
                     NotificationManager.NotificationType::class.java
                 )
             } else {
-                intent.getSerializableExtra("NAVIGATION_TYPE") as NotificationManager.NotificationType
+                intent.getSerializableExtra(NotificationManager.NAVIGATION_TYPE) as NotificationManager.NotificationType
             }
             // Any other notification type is ignored.
             when (type) {

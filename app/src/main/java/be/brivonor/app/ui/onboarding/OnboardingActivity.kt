@@ -36,10 +36,9 @@ class OnboardingActivity : BaseVMActivity<OnboardingViewModel>() {
 
         mViewModel.getPrivacyPolicy()
 
-        val binding = DataBindingUtil.setContentView<ActivityOnboardingBinding>(
+        mDataBinding = DataBindingUtil.setContentView<ActivityOnboardingBinding>(
             this, R.layout.activity_onboarding
         ).apply { lifecycleOwner = this@OnboardingActivity }
-        mDataBinding = binding
 
         val toolbar: MaterialToolbar = findViewById(R.id.topAppBarOnboarding)
 
@@ -150,9 +149,9 @@ class OnboardingActivity : BaseVMActivity<OnboardingViewModel>() {
 
     override fun attachBaseContext(newBase: Context?) {
         val overrideConfiguration = Configuration(newBase?.resources?.configuration)
-        val uiMode = overrideConfiguration.fontScale
+        val fontScale = overrideConfiguration.fontScale
         // Font scale above 1 is capped, so 1.3 becomes 1.0 while 0.85 stays as it is.
-        if (uiMode > 1) {
+        if (fontScale > 1) {
             overrideConfiguration.fontScale = 1f
         }
         // Applied before super.attachBaseContext so the override is in place before any resources

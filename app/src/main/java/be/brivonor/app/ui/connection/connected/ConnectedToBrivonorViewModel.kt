@@ -25,8 +25,8 @@ class ConnectedToBrivonorViewModel : BaseViewModel() {
                 BrivonorRepository.addBrivonor(brivonor)
                 // Reloaded by serial so the callback gets the stored row, not the object passed
                 // in.
-                val brivonor = BrivonorRepository.brivonorDao.findBySerial(brivonor.serial)
-                onSuccess(brivonor)
+                val storedBrivonor = BrivonorRepository.brivonorDao.findBySerial(brivonor.serial)
+                onSuccess(storedBrivonor)
                 FirebaseAnalytics.getInstance(context).logEvent("registered", null);
             } catch (e: Exception){
                 val bundle = Bundle();

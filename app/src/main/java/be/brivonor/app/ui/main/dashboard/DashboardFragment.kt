@@ -91,7 +91,7 @@ class DashboardFragment : BaseBindingVMFragment<FragmentDashboardBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mModuleService.setMTransportationModeHandler {
+        mModuleService.setTransportationModeHandler {
             showSnackBar(getString(R.string.transport_mode_enabled))
         }
 
@@ -119,7 +119,7 @@ class DashboardFragment : BaseBindingVMFragment<FragmentDashboardBinding>() {
                 { selectedBrivonor ->
                     mViewModel.selectedBrivonor.postValue(selectedBrivonor)
                 }
-            ).show(childFragmentManager, "SelectBrivonorModalBottomSheet")
+            ).show(childFragmentManager, SelectBrivonorModalBottomSheet.TAG)
         }
 
         mBinding.dcbLights.setOnClickListener {

@@ -36,7 +36,7 @@ class MyBrivonorFragment : CollapsableToolbarFragment<FragmentMyBrivonorBinding>
 
     private val mModuleService: BrivonorModuleService by inject()
     private val mConnectionHelper: ConnectionHelper by inject()
-    private var mCancellableJobs: Job? = null
+    private var mConnectionFlowJob: Job? = null
 
     private lateinit var mLayoutManager: LinearLayoutManager
 
@@ -131,7 +131,7 @@ class MyBrivonorFragment : CollapsableToolbarFragment<FragmentMyBrivonorBinding>
     private fun handleConnectionFlow() {
         // Cancel any earlier connection observer first, so only one collector at a time updates
         // the list after each new emission.
-        mCancellableJobs?.cancel()
+        mConnectionFlowJob?.cancel()
 
         // Only the list item whose serial matches the current module is observed; if none matches,
         // return with no observer running.
@@ -141,7 +141,7 @@ class MyBrivonorFragment : CollapsableToolbarFragment<FragmentMyBrivonorBinding>
         val brivonor = (moduleListItem as MyBrivonorAdapter.ListItem.BrivonorListItem).brivonor
 
         // The job is kept so the next list emission can cancel it before starting a new one.
-        mCancellableJobs = viewLifecycleOwner.lifecycleScope.launch {
+        mConnectionFlowJob = viewLifecycleOwner.lifecycleScope.launch {
             mConnectionHelper.getConnectionFlow(brivonor.toCMBTModule())
                 .cancellable()
                 .collectLatest {

@@ -37,7 +37,7 @@ class NotificationsViewModel : BaseViewModel() {
         NotificationRepository.getNotifications()
     }
 
-    fun getInvites(onSuccess: (inviteIds: List<Invitation>) -> Unit) = vmScope.launch {
+    fun getInvites(onSuccess: (invitations: List<Invitation>) -> Unit) = vmScope.launch {
         val invites = InvitationRepository.getInvitations()
         // The callback runs only when at least one invitation came back.
         if (invites.isNotEmpty()) onSuccess.invoke(invites)

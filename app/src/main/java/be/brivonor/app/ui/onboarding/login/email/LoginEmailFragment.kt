@@ -31,9 +31,9 @@ class LoginEmailFragment : BaseBindingVMFragment<FragmentLoginEmailBinding>() {
         passport {
             // Uses the fragment's view, so this must only run while the view exists; every caller
             // is a listener on that view.
-            val etEmailView = mBinding.tilLoginEmailAddress
+            val tilEmail = mBinding.tilLoginEmailAddress
 
-            etEmailView rules {
+            tilEmail rules {
                 notEmpty(getString(R.string.validation_not_empty))
                 email()
             }

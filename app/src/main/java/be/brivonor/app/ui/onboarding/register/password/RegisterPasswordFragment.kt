@@ -50,7 +50,7 @@ class RegisterPasswordFragment : BaseBindingVMFragment<FragmentRegisterPasswordB
         super.onCreateView(inflater, container, savedInstanceState)
         mBinding.viewModel = mViewModel
 
-        (Passport.DEFAULT_VALIDATORS as MutableMap)[TextInputLayout::class.java] = { TextInputLayoutValidator() }
+        Passport.DEFAULT_VALIDATORS[TextInputLayout::class.java] = { TextInputLayoutValidator() }
 
         return mBinding.root
     }
@@ -95,17 +95,17 @@ class RegisterPasswordFragment : BaseBindingVMFragment<FragmentRegisterPasswordB
 
     private fun setupListeners() {
         requireView().findViewById<TextInputLayout>(R.id.tilRegisterPassword).editText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(name: Editable?) {}
-            override fun beforeTextChanged(name: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(name: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 requireView().findViewById<LoadingButton>(R.id.btnRegisterPassword).isEnabled = requireView().findViewById<SwitchMaterial>(R.id.swTermsAndConditions).isChecked && validate(validation)
             }
         })
 
         requireView().findViewById<TextInputLayout>(R.id.tilRegisterPasswordConfirmation).editText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(name: Editable?) {}
-            override fun beforeTextChanged(name: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(name: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The confirmation is checked against the password, so edits to either field must
                 // recompute the button state.
                 requireView().findViewById<LoadingButton>(R.id.btnRegisterPassword).isEnabled = requireView().findViewById<SwitchMaterial>(R.id.swTermsAndConditions).isChecked && validate(validation)
