@@ -71,7 +71,7 @@ class BTScannerAccessImp(
             if (TextUtils.isEmpty(chipID)) return
             val module = CMBTModuleImp(
                 device.name ?: "--",
-                chipID!!,
+                chipID,
                 device.address,
                 Util.getNow()
             )
@@ -84,8 +84,8 @@ class BTScannerAccessImp(
     }
 
     // Devices are matched by their address
-    private fun contains(foundModules: ArrayList<BluetoothDevice>, bluetoothDevice: BluetoothDevice): Boolean {
-        for (device in foundModules) {
+    private fun contains(devices: ArrayList<BluetoothDevice>, bluetoothDevice: BluetoothDevice): Boolean {
+        for (device in devices) {
             if (device.address == bluetoothDevice.address) {
                 return true
             }
@@ -167,8 +167,7 @@ class BTScannerAccessImp(
         logger.logMid("called stop scan")
         // The tag is reset, so log lines after stopping show "?".
         logTag = "?"
-        val ba = bluetoothManager.adapter
-        ba?.stopLeScan(this)
+        bluetoothManager.adapter?.stopLeScan(this)
     }
 
     override fun setDiscoveryListener(listener: CMBTDiscoveryListener?) {

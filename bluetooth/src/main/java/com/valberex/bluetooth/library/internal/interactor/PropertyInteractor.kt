@@ -191,22 +191,22 @@ class PropertyInteractor : BaseInteractor(), Injectable<AppComponent> {
         // Emits a new string each time the device info emits. The field is converted with
         // toString(), so a null value becomes the text "null".
         return stateManager!!.observeDeviceInfo()
-                .map { deviceconfig: DeviceInfo -> deviceconfig.fmType.toString() }
+                .map { deviceInfo: DeviceInfo -> deviceInfo.fmType.toString() }
     }
 
     fun getVehicleType(): Observable<String> {
         return stateManager!!.observeDeviceInfo()
-                .map { deviceinfo: DeviceInfo -> deviceinfo.vehicleType.toString() }
+                .map { deviceInfo: DeviceInfo -> deviceInfo.vehicleType.toString() }
     }
 
     fun getbleVersion(): Observable<String> {
         return stateManager!!.observeDeviceInfo()
-                .map { deviceconfig: DeviceInfo -> deviceconfig.btleVersion.toString() }
+                .map { deviceInfo: DeviceInfo -> deviceInfo.btleVersion.toString() }
     }
 
     fun getstmVersion(): Observable<String> {
         return stateManager!!.observeDeviceInfo()
-                .map { deviceconfig: DeviceInfo -> deviceconfig.stmVersion.toString() }
+                .map { deviceInfo: DeviceInfo -> deviceInfo.stmVersion.toString() }
     }
     //endregion
 
@@ -230,7 +230,7 @@ class PropertyInteractor : BaseInteractor(), Injectable<AppComponent> {
         return configRepository!!
                 .observeConfig(getDeviceInfo())
                 .flatMap { deviceConfig ->
-                    val source = propertyRepository!!.requestPropertyFromDevice(propertyImp, deviceConfig!!)
+                    val source = propertyRepository!!.requestPropertyFromDevice(propertyImp, deviceConfig)
                     // The one-off read is merged with the notification stream, so later changes
                     // pushed by the device reach the same subscriber. flatMap keeps earlier inner
                     // streams alive when the config emits again.

@@ -288,9 +288,8 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
         // The module check applies only to CMBTPropertyImp instances; a property whose
         // moduleSerial differs from the connected serial is refused and nothing is subscribed.
         if (property is CMBTPropertyImp) {
-            val propertyImp = property as CMBTPropertyImp?
-            if (propertyImp!!.moduleSerial != stateManager.serial) {
-                logger.errorHigh("requestValueForCharacteristic trying to get value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
+            if (property.moduleSerial != stateManager.serial) {
+                logger.errorHigh("requestValueForCharacteristic trying to get value for module " + property.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
                 return
             }
@@ -316,9 +315,8 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
 
     override fun requestValueForMetadata(property: CMBTMetadata, listener: CMBTListenerWithError<CMBTMetadata>) {
         if (property is CMBTPropertyImp) {
-            val propertyImp = property as CMBTPropertyImp?
-            if (propertyImp!!.moduleSerial != stateManager.serial) {
-                logger.errorHigh("requestValueForMetadata trying to get value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
+            if (property.moduleSerial != stateManager.serial) {
+                logger.errorHigh("requestValueForMetadata trying to get value for module " + property.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
                 return
             }
@@ -360,9 +358,8 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
 
     override fun requestValueForSetting(property: CMBTSetting, listener: CMBTListenerWithError<CMBTSetting>) {
         if (property is CMBTPropertyImp) {
-            val propertyImp = property as CMBTPropertyImp?
-            if (propertyImp!!.moduleSerial != stateManager.serial) {
-                logger.errorHigh("requestValueForSetting trying to get value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
+            if (property.moduleSerial != stateManager.serial) {
+                logger.errorHigh("requestValueForSetting trying to get value for module " + property.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
                 return
             }
@@ -381,9 +378,8 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
 
     override fun requestValueForDiagnostic(property: CMBTDiagnostic, listener: CMBTListenerWithError<CMBTDiagnostic>) {
         if (property is CMBTPropertyImp) {
-            val propertyImp = property as CMBTPropertyImp?
-            if (propertyImp!!.moduleSerial != stateManager.serial) {
-                logger.errorHigh("requestValueForDiagnostic trying to get value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
+            if (property.moduleSerial != stateManager.serial) {
+                logger.errorHigh("requestValueForDiagnostic trying to get value for module " + property.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
                 return
             }
@@ -401,9 +397,8 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
 
     override fun setCharacteristicValue(property: CMBTCharacteristic, value: Long, listener: CMBTListenerWithError<Boolean>) {
         if (property is CMBTPropertyImp) {
-            val propertyImp = property as CMBTPropertyImp?
-            if (propertyImp!!.moduleSerial != stateManager.serial) {
-                logger.errorHigh("updateCharacteristic trying to set value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
+            if (property.moduleSerial != stateManager.serial) {
+                logger.errorHigh("updateCharacteristic trying to set value for module " + property.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
                 return
             }
@@ -425,9 +420,8 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
 
     override fun setWriteOnlyCharacteristic(property: CMBTCharacteristic, listener: CMBTListenerWithError<Boolean>) {
         if (property is CMBTPropertyImp) {
-            val propertyImp = property as CMBTPropertyImp?
-            if (propertyImp!!.moduleSerial != stateManager.serial) {
-                logger.errorHigh("updateWriteOnlyCharacteristic trying to set value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
+            if (property.moduleSerial != stateManager.serial) {
+                logger.errorHigh("updateWriteOnlyCharacteristic trying to set value for module " + property.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
                 return
             }
@@ -451,9 +445,8 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
 
     override fun setSettingValue(property: CMBTSetting, value: Long, listener: CMBTListenerWithError<Boolean>) {
         if (property is CMBTPropertyImp) {
-            val propertyImp = property as CMBTPropertyImp?
-            if (propertyImp!!.moduleSerial != stateManager.serial) {
-                logger.errorHigh("updateSetting trying to set value for module " + propertyImp.moduleSerial + ", currently connected to " + stateManager.serial, null)
+            if (property.moduleSerial != stateManager.serial) {
+                logger.errorHigh("updateSetting trying to set value for module " + property.moduleSerial + ", currently connected to " + stateManager.serial, null)
                 listener.onError(CMBTService.CMBTErrorCanNotGetPropertyValueForDifferentModule())
                 return
             }
@@ -558,14 +551,14 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
         removeListenerWithErrorAndDispose(requestRawDataListenersAndDisposables, listener)
     }
 
-    override fun addRawNotifyChangesOnRegisterListener(registryId: String, listener: CMBTListenerWithError<ByteArray>) {
+    override fun addRawNotifyChangesOnRegisterListener(register: String, listener: CMBTListenerWithError<ByteArray>) {
         if (!bluetoothEnabled()) {
             listener.onError(CMBTService.CMBTErrorBluetoothOff())
             return
         }
-        logger.logHigh("notifyChangesOnRegister $registryId")
+        logger.logHigh("notifyChangesOnRegister $register")
 
-        subscribeAndAddListenerWithError(rawNotifyChangesOnRegisterListenersAndDisposables, listener, propertyInteractor.rawRegisterNotifications(registryId))
+        subscribeAndAddListenerWithError(rawNotifyChangesOnRegisterListenersAndDisposables, listener, propertyInteractor.rawRegisterNotifications(register))
     }
 
     override fun removeRawNotifyChangesOnRegisterListener(listener: CMBTListenerWithError<ByteArray>) {
@@ -624,13 +617,11 @@ class CMBTServiceImp(val module: CMBTModule) : CMBTService, Injectable<AppCompon
     }
 
     @Synchronized private fun <T> removeListenerAndDispose(listenerDisposableHash: HashMap<CMBTListener<T>, Disposable>, listener: CMBTListener<T>) {
-        val disposable = listenerDisposableHash.remove(listener)
-        disposable?.dispose()
+        listenerDisposableHash.remove(listener)?.dispose()
     }
 
     @Synchronized private fun <T> removeListenerWithErrorAndDispose(listenerDisposableHash: HashMap<CMBTListenerWithError<T>, Disposable>, listener: CMBTListenerWithError<T>) {
-        val disposable = listenerDisposableHash.remove(listener)
-        disposable?.dispose()
+        listenerDisposableHash.remove(listener)?.dispose()
     }
 
     @Synchronized private fun <T> removeAllListenersWithErrorAndDispose(listenersAndDisposables: HashMap<CMBTListenerWithError<T>, Disposable>) {

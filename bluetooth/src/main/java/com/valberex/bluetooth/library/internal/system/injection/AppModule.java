@@ -293,8 +293,8 @@ public class AppModule {
     }
 
     @Provides
-    ModuleCache provideModuleCache(DataStoreAccessImp dao) {
-        return new ModuleCache(dao);
+    ModuleCache provideModuleCache(DataStoreAccessImp dataStore) {
+        return new ModuleCache(dataStore);
     }
 
     @Provides
