@@ -1,5 +1,5 @@
 // Stands in for the app's REST backend: the server, its route table and the standalone entry point.
-// The contract is gaps/app.md, part C, checked against the app's ApiManagerService.
+// Its routes are those of the app's ApiManagerService.
 package be.brivonor.backend
 
 import com.sun.net.httpserver.HttpExchange

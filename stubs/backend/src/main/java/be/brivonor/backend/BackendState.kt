@@ -1,5 +1,5 @@
-// Stands in for the app's REST backend: the in-memory state and the rules of every route
-// (gaps/app.md, part C5). Failures are thrown as ApiError and answered by BackendServer.
+// Stands in for the app's REST backend: the in-memory state and the rules of every route.
+// Failures are thrown as ApiError and answered by BackendServer.
 package be.brivonor.backend
 
 import com.google.gson.JsonObject

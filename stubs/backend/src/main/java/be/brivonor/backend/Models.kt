@@ -1,5 +1,5 @@
 // Stands in for the app's REST backend: the records the server keeps in memory and the JSON shapes
-// it answers with. JSON keys follow the app's @SerializedName names (gaps/app.md, part C4).
+// it answers with. JSON keys follow the app's @SerializedName names.
 package be.brivonor.backend
 
 import com.google.gson.annotations.SerializedName

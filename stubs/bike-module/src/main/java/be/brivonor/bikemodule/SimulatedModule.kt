@@ -5,6 +5,7 @@
 // record, carrying its serial as the chip id in the form the SDK's Util parses.
 package be.brivonor.bikemodule
 
+import android.bluetooth.le.ScanRecord
 import com.valberex.bluetooth.library.internal.dataAccess.CMBTDeviceLink
 import com.valberex.bluetooth.library.internal.system.BitWiseUtil
 import com.valberex.bluetooth.library.internal.system.Util
@@ -85,11 +86,11 @@ class SimulatedModule(
         out.write(byteArrayOf(2, 0x01, 0x06))
         val nameBytes = name.toByteArray(Charsets.UTF_8)
         out.write(nameBytes.size + 1)
-        out.write(0x09)
+        out.write(ScanRecord.DATA_TYPE_LOCAL_NAME_COMPLETE)
         out.write(nameBytes)
         val chipId = BitWiseUtil.hexStringToByteArray(serial)
         out.write(chipId.size + 3)
-        out.write(0xff)
+        out.write(ScanRecord.DATA_TYPE_MANUFACTURER_SPECIFIC_DATA)
         out.write(Util.VALBEREX_COMPANY_ID and 0xff)
         out.write(Util.VALBEREX_COMPANY_ID shr 8)
         out.write(chipId)
