@@ -78,8 +78,8 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.viewModel is the same id that setViewModel notifies. Any other id returns false, meaning the
-        // variable is not part of this layout.
+        // BR.viewModel is the same id that setViewModel notifies. Any other id returns false,
+        // meaning the variable is not part of this layout.
         if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.onboarding.login.password.LoginPasswordViewModel) variable);
         }

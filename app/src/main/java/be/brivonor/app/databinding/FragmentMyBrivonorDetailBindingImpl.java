@@ -115,8 +115,8 @@ public class FragmentMyBrivonorDetailBindingImpl extends FragmentMyBrivonorDetai
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.viewModel is the only variable id this binding accepts. Any other id returns false, so the
-        // caller can tell it was ignored.
+        // BR.viewModel is the only variable id this binding accepts. Any other id returns false,
+        // so the caller can tell it was ignored.
         if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.main.mytaito.detail.MyBrivonorDetailViewModel) variable);
         }

@@ -66,8 +66,8 @@ public class ItemMyBrivonorAddBrivonorBindingImpl extends ItemMyBrivonorAddBrivo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id must match the id passed to notifyPropertyChanged below. Any other id returns false
-        // so the caller knows it was not handled.
+        // The id must match the id passed to notifyPropertyChanged below. Any other id returns
+        // false so the caller knows it was not handled.
         if (BR.addBrivonorClickListener == variableId) {
             setAddBrivonorClickListener((android.view.View.OnClickListener) variable);
         }

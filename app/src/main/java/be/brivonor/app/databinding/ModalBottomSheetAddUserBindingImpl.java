@@ -90,8 +90,8 @@ public class ModalBottomSheetAddUserBindingImpl extends ModalBottomSheetAddUserB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.viewModel is the same id setViewModel passes to notifyPropertyChanged. Any other id is ignored
-        // and reported as not set.
+        // BR.viewModel is the same id setViewModel passes to notifyPropertyChanged. Any other id is
+        // ignored and reported as not set.
         if (BR.viewModel == variableId) {
             setViewModel((be.brivonor.app.ui.main.mytaito.detail.AddUserViewModel) variable);
         }

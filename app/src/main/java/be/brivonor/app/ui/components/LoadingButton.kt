@@ -21,7 +21,8 @@ class LoadingButton @JvmOverloads constructor(
     private var mText: String = ""
     /**
      * The first setLoading call only swaps the label and the spinner. Later calls also toggle
-     * enabled and the loading flag. The initialLoading attribute can turn this off, and it defaults to true.
+     * enabled and the loading flag. The initialLoading attribute can turn this off, and it
+     * defaults to true.
      */
     private var isInitialLoading = true
     private val mBinding = LoadingButtonBinding.inflate(LayoutInflater.from(context), this)
